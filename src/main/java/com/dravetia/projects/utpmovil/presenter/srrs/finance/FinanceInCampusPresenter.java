@@ -1,0 +1,65 @@
+package com.dravetia.projects.utpmovil.presenter.srrs.finance;
+
+import com.dravetia.projects.utpmovil.model.response.srrs.finance.FinanceCampusResponse;
+import com.dravetia.projects.utpmovil.request.IRequestListener;
+import com.dravetia.projects.utpmovil.view.core.srrs.finance.FinanceInCampusView;
+
+/**
+ * Presenter for finance data on campus. Its load method sends no request, so the callbacks run
+ * only if this object is given as a listener somewhere else.
+ */
+public class FinanceInCampusPresenter implements IRequestListener{
+
+    private FinanceInCampusView financeInCampusView;
+
+    public FinanceInCampusPresenter(FinanceInCampusView financeInCampusView){
+        this.financeInCampusView = financeInCampusView;
+    }
+
+    public void loadFinanceInCampus(){ }
+
+    @Override
+    public void onSuccess(Object object) {
+        // The cast fails with ClassCastException if a different response type arrives here.
+        FinanceCampusResponse response = (FinanceCampusResponse) object;
+        this.financeInCampusView.financeInCampSuccess(response);
+    }
+
+    @Override
+    public void onSuccess(Object object, int responseType) {
+
+    }
+
+    @Override
+    public void onSuccessCookies(Object object, String message) {
+
+    }
+
+    @Override
+    public void onSuccessCookies(Object jsonObject, Object message) {
+
+    }
+
+    /**
+     * Errors reach the view by no path.
+     */
+    @Override
+    public void onError(Object object) {
+
+    }
+
+    @Override
+    public void onErrorOffline(Object object, Object switchCase) {
+
+    }
+
+    @Override
+    public void onErrorOffline(Object object, Object switchCase, int ID) {
+
+    }
+
+    @Override
+    public void onError(Object object, int ID) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.dravetia.projects.utpmovil.service.notification;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PushListener {
+}

@@ -1,0 +1,6 @@
+package com.sybebex.ospcore;
+
+/**
+ * Empty class with no members.
+ */
+public class README {}
