@@ -2,6 +2,8 @@ package com.dravetia.projects.utpmovil.request.ws.core;
 
 import android.content.Context;
 
+import com.dravetia.projects.utpmovil.R;
+
 import com.dravetia.projects.utpmovil.request.LogInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -27,7 +29,7 @@ public class ApiClient {
             okHttpClient = new OkHttpClient.Builder().addInterceptor(new LogInterceptor(context)).build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(PATH)
+                    .baseUrl(context.getString(R.string.core_api_url))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -2,6 +2,8 @@ package com.dravetia.projects.utpmovil.request.ws.srrs;
 
 import android.content.Context;
 
+import com.dravetia.projects.utpmovil.R;
+
 import com.dravetia.projects.utpmovil.request.LogInterceptorSrrs;
 
 import okhttp3.OkHttpClient;
@@ -33,7 +35,7 @@ public class ApiSrrsClient {
                     .build();
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(PATH)
+                    .baseUrl(context.getString(R.string.srrs_api_url))
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

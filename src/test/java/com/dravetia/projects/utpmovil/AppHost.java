@@ -1,0 +1,346 @@
+package com.dravetia.projects.utpmovil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The host's part of a phone under Robolectric: starts the app from its launcher intent, starts the
+ * activities and services the app asks for, hands results back, and takes the user's steps (type,
+ * click, pick a row, back). Used by the Launcher and by the tests.
+ */
+public class AppHost {
+
+    static {
+        // Retrofit picks its Android platform (callbacks on the main looper) by this property, as on a phone.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("java.vm.name", vm);
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<Activity, Intent> requests = new HashMap<>();
+
+    /** Starts the activity that the manifest names for the launcher intent. */
+    public static AppHost launch() throws Exception {
+        AppHost host = new AppHost();
+        Context ctx = host.app;
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
+        String cls = ctx.getPackageManager().resolveActivity(main, 0).activityInfo.name;
+        host.start(main.setClassName(ctx, cls));
+        host.settle();
+        return host;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity top = current();
+        if (top != null) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper, waits for background work, and follows started and finished activities. */
+    public void settle() throws Exception {
+        settle(12000);
+    }
+
+    public void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 8) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (follow()) {
+                quiet = 0;
+            } else {
+                quiet++;
+                Thread.sleep(50);
+            }
+        }
+    }
+
+    private boolean follow() throws Exception {
+        boolean changed = false;
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            runService(service);
+            changed = true;
+        }
+        Activity top = current();
+        if (top == null) {
+            return changed;
+        }
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
+        Intent next = shadow.getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next != null && next.getComponent() != null
+                && next.getComponent().getPackageName().equals(app.getPackageName())) {
+            start(next);
+            if (forResult != null && forResult.intent.filterEquals(next)) {
+                requests.put(current(), forResult.intent);
+            }
+            changed = true;
+        }
+        top = current();
+        if (top != null && top.isFinishing()) {
+            ActivityController<? extends Activity> done = stack.pop();
+            ShadowActivity finished = shadowOf(done.get());
+            done.pause().stop().destroy();
+            Activity back = current();
+            if (back != null) {
+                Intent request = requests.remove(done.get());
+                if (request != null) {
+                    shadowOf(back).receiveResult(request, finished.getResultCode(), finished.getResultIntent());
+                }
+                stack.peek().restart().start().resume();
+            }
+            changed = true;
+        }
+        return changed;
+    }
+
+    private void runService(Intent intent) throws Exception {
+        Class<?> cls = Class.forName(intent.getComponent().getClassName());
+        if (IntentService.class.isAssignableFrom(cls)) {
+            Robolectric.buildIntentService(cls.asSubclass(IntentService.class), intent).create().startCommand(0, 1);
+        } else {
+            Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** The root of what the user sees: the open dialog if any, else the activity. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    public View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View v = id == 0 ? null : root().findViewById(id);
+        if (v == null && id != 0) {
+            v = current().getWindow().getDecorView().findViewById(id);
+        }
+        if (v == null) {
+            throw new IllegalArgumentException("No view #" + idName + " on the screen");
+        }
+        return v;
+    }
+
+    public void type(String idName, String text) throws Exception {
+        ((EditText) find(idName)).setText(text);
+        settle(300);
+    }
+
+    public void click(String idName) throws Exception {
+        View v = find(idName);
+        if (!v.performClick()) {
+            throw new IllegalStateException("#" + idName + " does not take clicks");
+        }
+        settle();
+    }
+
+    /** Clicks row {@code position} of the list with that id (ListView, ExpandableListView, RecyclerView). */
+    public void row(String idName, int position) throws Exception {
+        clickRow(find(idName), position);
+        settle();
+    }
+
+    /** Picks a row of the navigation drawer's list. */
+    public void drawer(int position) throws Exception {
+        View list = findIn(current().getWindow().getDecorView(), DrawerLayout.class);
+        clickRow(findIn(list, ListView.class), position);
+        settle();
+    }
+
+    private static void clickRow(View list, int position) {
+        if (list instanceof ExpandableListView) {
+            ExpandableListView e = (ExpandableListView) list;
+            for (int g = 0; g < e.getExpandableListAdapter().getGroupCount(); g++) {
+                e.expandGroup(g);
+            }
+        }
+        if (list instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) list;
+            layout(a);
+            View row = a.getChildAt(position - a.getFirstVisiblePosition());
+            a.performItemClick(row, position, a.getItemIdAtPosition(position));
+        } else if (list instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) list;
+            r.scrollToPosition(position);
+            layout(r);
+            RecyclerView.ViewHolder holder = r.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                throw new IllegalArgumentException("No row " + position);
+            }
+            View row = holder.itemView;
+            // RecyclerItemClickListener-style touch listeners take a tap; plain rows take a click.
+            long t = android.os.SystemClock.uptimeMillis();
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            int[] rat = new int[2];
+            r.getLocationInWindow(rat);
+            float x = at[0] - rat[0] + row.getWidth() / 2f, y = at[1] - rat[1] + row.getHeight() / 2f;
+            r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        } else {
+            throw new IllegalArgumentException("Not a list: " + list);
+        }
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(Math.max(v.getWidth(), 720), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(Math.max(v.getHeight(), 4000), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + v.getMeasuredWidth(), v.getTop() + v.getMeasuredHeight());
+    }
+
+    private static <T extends View> T findIn(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = findIn(g.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public void back() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+    }
+
+    /** What the screen shows: the activity, its visible texts, an open dialog and the latest toast. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
+        texts(current().getWindow().getDecorView(), out);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            out.append("-- dialog\n");
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            out.append("-- toast: ").append(toast).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The visible texts under {@code v}, one line each, with their view ids. */
+    public String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        texts(v, out);
+        return out.toString();
+    }
+
+    private void texts(View v, StringBuilder out) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? "#" + app.getResources().getResourceEntryName(v.getId()) + " " : "";
+            if (t.getText().length() > 0) {
+                out.append("  ").append(id).append('"').append(t.getText()).append("\"\n");
+            } else if (t instanceof EditText) {
+                out.append("  ").append(id).append("[").append(t.getHint() == null ? "" : t.getHint()).append("]\n");
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves a PNG of the screen (and of an open dialog over it) under target/screenshots. */
+    public File shot(String name) throws Exception {
+        View v = root();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bmp));
+        File dir = new File(System.getProperty("user.dir"), "target/screenshots");
+        dir.mkdirs();
+        File png = new File(dir, name + ".png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+
+    /** Runs one step as typed: type ID TEXT | click ID | row ID N | drawer N | back | wait [MS] | shot NAME. */
+    public void step(String line) throws Exception {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0]) {
+            case "type": type(w[1], w.length > 2 ? w[2] : ""); break;
+            case "click": click(w[1]); break;
+            case "row": row(w[1], Integer.parseInt(w[2])); break;
+            case "drawer": drawer(Integer.parseInt(w[1])); break;
+            case "back": back(); break;
+            case "wait": settle(w.length > 1 ? Long.parseLong(w[1]) : 12000); break;
+            case "shot": System.out.println("Screenshot: " + shot(w.length > 1 ? w[1] : "screen")); break;
+            default: throw new IllegalArgumentException("Unknown step: " + line);
+        }
+    }
+}
