@@ -135,10 +135,21 @@ public class WLResourceRequest {
                 break;
             }
             if (name != null) {
-                result.add(new com.ralsalor.wlclient.api.Header(name, value));
+                result.add(new com.ralsalor.wlclient.api.Header(canonical(name), value));
             }
         }
         return result.toArray(new Header[result.size()]);
+    }
+
+    /** Header names in their usual form ("Set-Cookie"), whatever case the server sent. */
+    private static String canonical(String name) {
+        StringBuilder out = new StringBuilder(name.length());
+        boolean upper = true;
+        for (char c : name.toCharArray()) {
+            out.append(upper ? Character.toUpperCase(c) : Character.toLowerCase(c));
+            upper = c == '-';
+        }
+        return out.toString();
     }
 
     private static String readAll(InputStream in) throws IOException {
