@@ -21,8 +21,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -44,6 +46,8 @@ import javax.imageio.ImageIO;
  * the data ("{hoy+3}", "{cumple:2003}", "{anio}") are resolved against the day the server starts,
  * and "{host}" in an answer becomes the address the request was sent to, where this server also
  * serves the images, uploaded photos, material files and web pages whose URLs it hands out.
+ * The server's clock is the wall clock, or starts at the time in the system property
+ * stubserver.now (e.g. 2026-03-02T10:00) when one is set.
  */
 public class StubServer {
 
@@ -59,7 +63,8 @@ public class StubServer {
         PREFIX.put(107, "AC");
     }
 
-    private final LocalDate start = LocalDate.now();
+    private final Duration shift = shift(System.getProperty("stubserver.now"));
+    private final LocalDate start = today();
     private final HttpServer http;
     private final JsonObject db;
     private final JsonObject srrs;
@@ -227,7 +232,7 @@ public class StubServer {
         if (p.startsWith("course-rest/") || p.startsWith("student-rest/") || p.startsWith("scas-rest/")) {
             return core(r);
         }
-        if (r.method.equals("GET") && p.matches("(img|fotos|materiales|web)/.*")) {
+        if (r.method.equals("GET") && p.matches("(img|fotos|materiales|web|terminos)/.*")) {
             return files(r);
         }
         if (r.is("POST", "authorization/v1/testtoken")) {
@@ -256,10 +261,13 @@ public class StubServer {
         JsonObject b = r.body;
         if (r.is("POST", "adapters/studentRest/logInCarnet")) {
             JsonObject s = login(str(b, "email"), str(b, "password"));
-            if (s == null) {
-                return ok(envelope(false, "Usuario o contraseña incorrectos", null));
-            }
             String id = newId();
+            if (s == null) {
+                // The session cookie comes with every answer (the app reads it first); this one is not logged in.
+                Reply refused = ok(envelope(false, "Usuario o contraseña incorrectos", null));
+                refused.cookie = "PHPSESSID=" + id + "; path=/";
+                return refused;
+            }
             sessions.put(id, str(s, "student_id"));
             boolean enrolled = str(s, "period_name") != null;
             Reply reply = ok(envelope(true, enrolled ? "Bienvenido(a)" : "No se encuentra matriculado en el periodo actual.", user(s)));
@@ -388,7 +396,7 @@ public class StubServer {
             for (JsonObject m : list(db.getAsJsonArray("mensajes"))) {
                 if (m.get("desde").getAsDouble() <= average && average <= m.get("hasta").getAsDouble()) {
                     JsonObject o = obj("id", num(m, "id"));
-                    o.addProperty("date_message", LocalDate.now().toString());
+                    o.addProperty("date_message", today().toString());
                     o.add("description", m.get("description"));
                     o.addProperty("flagactive", true);
                     o.addProperty("lastupdate", start.toString());
@@ -415,7 +423,7 @@ public class StubServer {
                     if (find(s.getAsJsonArray("matriculas"), "section_id", r.args[1]) != null) {
                         JsonObject o = new JsonObject();
                         for (String k : new String[]{"student_id", "student_cod_utp", "student_name", "student_lastname",
-                                "student_email", "program_description", "student_profile_picture"}) {
+                                "student_email", "faculty_description", "program_description", "student_profile_picture"}) {
                             o.add(k, s.get(k));
                         }
                         students.add(o);
@@ -442,7 +450,7 @@ public class StubServer {
         }
         if (r.is("GET", "adapters/teacherRest/scheduleList/*/*")) {
             JsonArray items = new JsonArray();
-            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            LocalDate monday = today().with(DayOfWeek.MONDAY);
             if (r.args[1].equals(str(db.getAsJsonObject("periodo"), "period_id"))) {
                 for (JsonObject sec : list(db.getAsJsonArray("secciones"))) {
                     if (r.args[0].equals(str(sec, "teacher_id"))) {
@@ -488,7 +496,7 @@ public class StubServer {
                             continue;
                         }
                         total++;
-                        if (d.isAfter(LocalDate.now())) {
+                        if (d.isAfter(today())) {
                             continue;
                         }
                         String present = String.valueOf(marks.charAt(items.size() % marks.length()));
@@ -529,7 +537,7 @@ public class StubServer {
 
     private Reply bookings(Req r) {
         JsonObject b = r.body;
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         if (r.is("GET", "Servicio/Catalogo")) {
             return data("servicios", arr("servicios"));
         }
@@ -612,7 +620,12 @@ public class StubServer {
         }
         if (r.is("GET", "ServicioPolideportivo/fechas/*/*")) {
             JsonObject pol = find(arr("polideportivos"), "idPolideportivo", r.args[1]);
-            return data("fechas", pol != null && r.args[0].equals(str(pol, "idSede")) ? dates() : new JsonArray());
+            JsonArray fechas = new JsonArray();
+            for (JsonElement d : pol != null && r.args[0].equals(str(pol, "idSede")) ? dates() : new JsonArray()) {
+                // this service writes its days as they are shown, dd/MM/yyyy
+                fechas.add(DateTimeFormatter.ofPattern("dd/MM/yyyy").format(parseDate(d.getAsString())));
+            }
+            return data("fechas", fechas);
         }
         if (r.is("POST", "ServicioPolideportivo/horas")) {
             JsonObject pol = find(arr("polideportivos"), "idPolideportivo", str(b, "idpolideportivo"));
@@ -637,7 +650,8 @@ public class StubServer {
             JsonObject taller = find(arr("talleres"), "idTaller", str(b, "idTaller"));
             JsonObject grupo = taller == null ? null : find(taller.getAsJsonArray("grupos"), "idGrupoTaller", str(b, "idGrupo"));
             JsonObject s = byCode(str(b, "codigoAlumno"));
-            String err = grupo == null ? "El taller o grupo no existe" : s == null ? "No existe un alumno con el código " + str(b, "codigoAlumno")
+            String err = !"105".equals(str(b, "idServicio")) ? "El servicio no existe"
+                    : grupo == null ? "El taller o grupo no existe" : s == null ? "No existe un alumno con el código " + str(b, "codigoAlumno")
                     : LocalDate.parse(str(taller, "fechaFin")).isBefore(today) ? "El taller ya terminó"
                     : enrolled(grupo) >= num(grupo, "vacantes") ? "El grupo no tiene vacantes disponibles"
                     : !reserves(105, "idTaller", num(taller, "idTaller"), str(s, "student_id")).isEmpty() ? "Ya está inscrito en este taller" : null;
@@ -794,6 +808,15 @@ public class StubServer {
                         + str(s, "phone") + "</p></body></html>";
                 return new Reply(200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
             }
+        }
+        JsonObject terms = r.path.startsWith("terminos/") ? find(arr("terminos"), "pagina", name) : null;
+        if (terms != null) {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>" + str(terms, "titulo")
+                    + "</title></head><body><h1>" + str(terms, "titulo") + "</h1><ol>");
+            for (JsonElement line : terms.getAsJsonArray("texto")) {
+                html.append("<li>").append(line.getAsString()).append("</li>");
+            }
+            return new Reply(200, html.append("</ol></body></html>").toString().getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
         }
         return notFound();
     }
@@ -952,7 +975,7 @@ public class StubServer {
     private JsonObject schedule(JsonObject s, int scheduleSince, int eventSince) {
         JsonArray items = new JsonArray();
         JsonArray virtual = new JsonArray();
-        LocalDate today = LocalDate.now();
+        LocalDate today = today();
         LocalDate monday = today.with(DayOfWeek.MONDAY);
         String next = null;
         List<JsonObject> sections = list(db.getAsJsonArray("secciones"));
@@ -1101,7 +1124,7 @@ public class StubServer {
         JsonArray out = new JsonArray();
         for (JsonObject c : list(arr("campus"))) {
             for (JsonObject item : list(arr(key))) {
-                boolean past = item.has("fecha") && LocalDate.parse(str(item, "fecha")).isBefore(LocalDate.now());
+                boolean past = item.has("fecha") && LocalDate.parse(str(item, "fecha")).isBefore(today());
                 if (!past && str(c, "idCampus").equals(str(sede(str(item, "idSede")), "idCampus"))) {
                     JsonObject o = c.deepCopy();
                     o.addProperty("idServicio", service);
@@ -1226,7 +1249,7 @@ public class StubServer {
      */
     private JsonArray dates() {
         JsonArray out = new JsonArray();
-        for (LocalDate d = LocalDate.now(); out.size() < num(srrs, "diasReserva"); d = d.plusDays(1)) {
+        for (LocalDate d = today(); out.size() < num(srrs, "diasReserva"); d = d.plusDays(1)) {
             if (!closed(d)) {
                 out.add(iso(d.toString()));
             }
@@ -1249,7 +1272,7 @@ public class StubServer {
      * resource then.
      */
     private boolean free(int service, String key, int id, LocalDate date, int t) {
-        if (date.atTime(t / 60, t % 60).isBefore(LocalDateTime.now())) {
+        if (date.atTime(t / 60, t % 60).isBefore(now())) {
             return false;
         }
         for (JsonObject res : reserves(service, key, id, null)) {
@@ -1388,12 +1411,12 @@ public class StubServer {
             free = num(lib, "tablets");
             String activeUntil = null;
             for (JsonObject res : reserves(100, null, 0, null)) {
-                boolean running = LocalDate.now().toString().equals(str(res, "fecha")) && minutes(str(res, "horaFin")) > now;
+                boolean running = today().toString().equals(str(res, "fecha")) && minutes(str(res, "horaFin")) > now;
                 free -= running && str(res, "idBiblioteca").equals(str(lib, "idBiblioteca")) ? 1 : 0;
                 activeUntil = running && str(res, "codigoAlumno").equals(str(s, "student_id")) ? str(res, "horaFin") : activeUntil;
             }
             horas = Math.min(maxHours(100), (minutes(str(lib, "cierre")) - now) / 60);
-            msg = closed(LocalDate.now()) || now < minutes(str(lib, "apertura")) || horas < 1
+            msg = closed(today()) || now < minutes(str(lib, "apertura")) || horas < 1
                     ? "La biblioteca presta tablets de " + str(lib, "apertura") + " a " + str(lib, "cierre") + ", hasta una hora antes del cierre"
                     : activeUntil != null ? "Ya tiene un préstamo de tablet vigente hasta las " + activeUntil
                     : free <= 0 ? "No hay tablets disponibles en este momento" : null;
@@ -1429,7 +1452,7 @@ public class StubServer {
         if (num(res, "idServicio") == 105) {
             JsonObject t = find(arr("talleres"), "idTaller", str(res, "idTaller"));
             JsonObject g = find(t.getAsJsonArray("grupos"), "idGrupoTaller", str(res, "idGrupo"));
-            LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+            LocalDate monday = today().with(DayOfWeek.MONDAY);
             for (LocalDate d = monday.minusDays(7); d.isBefore(monday.plusDays(14)); d = d.plusDays(1)) {
                 for (JsonObject h : list(g.getAsJsonArray("horarios"))) {
                     if (num(h, "dia") == d.getDayOfWeek().getValue() && !d.isBefore(LocalDate.parse(str(t, "fechaInicio")))
@@ -1463,16 +1486,16 @@ public class StubServer {
     private boolean cancellable(JsonObject res) {
         if (num(res, "idServicio") == 105) {
             JsonObject t = find(arr("talleres"), "idTaller", str(res, "idTaller"));
-            return "1".equals(str(res, "estado")) && !LocalDate.parse(str(t, "fechaFin")).isBefore(LocalDate.now());
+            return "1".equals(str(res, "estado")) && !LocalDate.parse(str(t, "fechaFin")).isBefore(today());
         }
-        return "1".equals(str(res, "estado")) && LocalDateTime.now().isBefore(begins(res));
+        return "1".equals(str(res, "estado")) && now().isBefore(begins(res));
     }
 
     /**
      * Active, already begun and not rated yet.
      */
     private boolean rateable(JsonObject res) {
-        return "1".equals(str(res, "estado")) && num(res, "valoracion") == 0 && !LocalDateTime.now().isBefore(begins(res));
+        return "1".equals(str(res, "estado")) && num(res, "valoracion") == 0 && !now().isBefore(begins(res));
     }
 
     private JsonObject reserveInfo(JsonObject res) {
@@ -1594,8 +1617,24 @@ public class StubServer {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    private static int nowMinutes() {
-        LocalDateTime now = LocalDateTime.now();
+    /**
+     * The server's clock: the wall clock, moved by as much as the system property stubserver.now
+     * (yyyy-MM-ddTHH:mm) was ahead of it or behind it when the server started.
+     */
+    private LocalDateTime now() {
+        return LocalDateTime.now().plus(shift);
+    }
+
+    private LocalDate today() {
+        return now().toLocalDate();
+    }
+
+    private static Duration shift(String now) {
+        return now == null ? Duration.ZERO : Duration.between(LocalDateTime.now(), LocalDateTime.parse(now));
+    }
+
+    private int nowMinutes() {
+        LocalDateTime now = now();
         return now.getHour() * 60 + now.getMinute();
     }
 

@@ -61,9 +61,13 @@ public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Activity, Intent> requests = new HashMap<>();
+    /** The latest intent the app handed to another app (a browser link, a dialer, a picker). */
+    public Intent outside;
+    private final java.util.Set<ShadowActivity.PermissionsRequest> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     /** Starts the activity that the manifest names for the launcher intent. */
     public static AppHost launch() throws Exception {
+        freshProcess();
         AppHost host = new AppHost();
         Context ctx = host.app;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
@@ -71,6 +75,54 @@ public class AppHost {
         host.start(main.setClassName(ctx, cls));
         host.settle();
         return host;
+    }
+
+    /**
+     * A launch is a new process on a phone: the app's static state left by an earlier launch in this
+     * JVM (singletons, cached clients, handles on the last test's preferences) is dropped.
+     */
+    private static void freshProcess() throws Exception {
+        ClassLoader loader = AppHost.class.getClassLoader();
+        String marker = "com/dravetia/projects/utpmovil/UtpApplication.class";
+        File root = new File(loader.getResource(marker).toURI()).getParentFile().getParentFile().getParentFile().getParentFile().getParentFile();
+        for (String top : new String[] {"com/dravetia", "com/sybebex", "com/ralsalor", "com/google/firebase", "com/google/android/gms", "com/kbeanie", "com/applandeo", "com/tl"}) {
+            reset(new File(root, top), root.getPath().length() + 1, loader);
+        }
+        // ButterKnife's click lock waits for a main-looper pass that an earlier test may not have run.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener", true, loader).getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    private static void reset(File file, int prefix, ClassLoader loader) throws Exception {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                reset(child, prefix, loader);
+            }
+            return;
+        }
+        if (!file.getName().endsWith(".class")) {
+            return;
+        }
+        String name = file.getPath().substring(prefix, file.getPath().length() - 6).replace(File.separatorChar, '.');
+        for (java.lang.reflect.Field f : Class.forName(name, false, loader).getDeclaredFields()) {
+            int m = f.getModifiers();
+            Class<?> t = f.getType();
+            if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m) || t.isPrimitive()
+                    || t == String.class || Number.class.isAssignableFrom(t) || t == Boolean.class) {
+                continue;
+            }
+            f.setAccessible(true);
+            Object value = f.get(null);
+            if (value instanceof java.util.Collection) {
+                ((java.util.Collection<?>) value).clear();
+            } else if (value instanceof Map) {
+                ((Map<?, ?>) value).clear();
+            } else {
+                f.set(null, null);
+            }
+        }
     }
 
     public Activity current() {
@@ -99,10 +151,24 @@ public class AppHost {
             if (follow()) {
                 quiet = 0;
             } else {
-                quiet++;
+                // a task the app posted with a delay (up to 2 s) is still to come
+                long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                quiet = busy() || (next > 0 && next - android.os.SystemClock.uptimeMillis() <= 2000) ? 0 : quiet + 1;
                 Thread.sleep(50);
             }
         }
+    }
+
+    /** True while a background thread of the app (a network call, an AsyncTask, a pool task) is running. */
+    private static boolean busy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (t != Thread.currentThread() && t.getState() == Thread.State.RUNNABLE && (n.startsWith("WLClient")
+                    || n.startsWith("OkHttp") || n.startsWith("AsyncTask") || n.startsWith("pool-"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean follow() throws Exception {
@@ -117,6 +183,13 @@ public class AppHost {
             return changed;
         }
         ShadowActivity shadow = shadowOf(top);
+        // the user allows what the app asks for in the permission dialog
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        if (asked != null && answered.add(asked)) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            changed = true;
+        }
         ShadowActivity.IntentForResult forResult = shadow.peekNextStartedActivityForResult();
         Intent next = shadow.getNextStartedActivity();
         if (next == null) {
@@ -129,6 +202,8 @@ public class AppHost {
                 requests.put(current(), forResult.intent);
             }
             changed = true;
+        } else if (next != null) {
+            outside = next;
         }
         top = current();
         if (top != null && top.isFinishing()) {
@@ -157,10 +232,20 @@ public class AppHost {
         }
     }
 
+    /** The open dialog of the activity on top (one left open by an activity below is hidden behind it), or null. */
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == current()) ? dialog : null;
+    }
+
     /** The root of what the user sees: the open dialog if any, else the activity. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             return dialog.getWindow().getDecorView();
         }
         return current().getWindow().getDecorView();
@@ -168,14 +253,41 @@ public class AppHost {
 
     public View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        View v = id == 0 ? null : root().findViewById(id);
+        if (id == 0) {
+            // the platform's own views, e.g. button1, the OK of a picker dialog
+            id = app.getResources().getIdentifier(idName, "id", "android");
+        }
+        View v = id == 0 ? null : onScreen(root(), id);
         if (v == null && id != 0) {
-            v = current().getWindow().getDecorView().findViewById(id);
+            v = onScreen(current().getWindow().getDecorView(), id);
         }
         if (v == null) {
             throw new IllegalArgumentException("No view #" + idName + " on the screen");
         }
         return v;
+    }
+
+    /** The view with that id that the user sees: of several (pages of a ViewPager), the first one on screen. */
+    private static View onScreen(View root, int id) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collect(root, id, all);
+        for (View v : all) {
+            if (v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                return v;
+            }
+        }
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    private static void collect(View v, int id, java.util.List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
     }
 
     public void type(String idName, String text) throws Exception {
@@ -185,7 +297,8 @@ public class AppHost {
 
     public void click(String idName) throws Exception {
         View v = find(idName);
-        if (!v.performClick()) {
+        // a check box toggles on a click even with no listener
+        if (!v.performClick() && !(v instanceof android.widget.Checkable)) {
             throw new IllegalStateException("#" + idName + " does not take clicks");
         }
         settle();
@@ -199,8 +312,9 @@ public class AppHost {
 
     /** Picks a row of the navigation drawer's list. */
     public void drawer(int position) throws Exception {
-        View list = findIn(current().getWindow().getDecorView(), DrawerLayout.class);
-        clickRow(findIn(list, ListView.class), position);
+        ViewGroup layout = findIn(current().getWindow().getDecorView(), DrawerLayout.class);
+        // the drawer follows the content, which may hold lists of its own
+        clickRow(findIn(layout.getChildAt(layout.getChildCount() - 1), ListView.class), position);
         settle();
     }
 
@@ -262,8 +376,8 @@ public class AppHost {
     }
 
     public void back() throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             dialog.onBackPressed();
         } else {
             current().onBackPressed();
@@ -275,14 +389,17 @@ public class AppHost {
     public String screen() {
         StringBuilder out = new StringBuilder("== " + current().getClass().getSimpleName() + "\n");
         texts(current().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             out.append("-- dialog\n");
             texts(dialog.getWindow().getDecorView(), out);
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) {
             out.append("-- toast: ").append(toast).append('\n');
+        }
+        if (outside != null) {
+            out.append("-- handed to another app: ").append(outside).append('\n');
         }
         return out.toString();
     }

@@ -161,11 +161,10 @@ public class NoteDialog extends DialogFragment implements StudentScoreView{
     }
 
     /**
-     * Returns null rather than the fragment's context, so code that calls getContext() on this
-     * fragment gets null.
+     * The activity holding the dialog; the support library asks for it when the dialog is removed.
      */
     @Override
     public Context getContext() {
-        return null;
+        return getActivity();
     }
 }

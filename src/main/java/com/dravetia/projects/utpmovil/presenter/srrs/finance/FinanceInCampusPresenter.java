@@ -2,11 +2,11 @@ package com.dravetia.projects.utpmovil.presenter.srrs.finance;
 
 import com.dravetia.projects.utpmovil.model.response.srrs.finance.FinanceCampusResponse;
 import com.dravetia.projects.utpmovil.request.IRequestListener;
+import com.dravetia.projects.utpmovil.request.ws.srrs.finance.FinanceInCampusWS;
 import com.dravetia.projects.utpmovil.view.core.srrs.finance.FinanceInCampusView;
 
 /**
- * Presenter for finance data on campus. Its load method sends no request, so the callbacks run
- * only if this object is given as a listener somewhere else.
+ * Presenter for finance data on campus.
  */
 public class FinanceInCampusPresenter implements IRequestListener{
 
@@ -16,7 +16,9 @@ public class FinanceInCampusPresenter implements IRequestListener{
         this.financeInCampusView = financeInCampusView;
     }
 
-    public void loadFinanceInCampus(){ }
+    public void loadFinanceInCampus(){
+        FinanceInCampusWS.getFinanceInCampus(financeInCampusView.getContext(), this);
+    }
 
     @Override
     public void onSuccess(Object object) {

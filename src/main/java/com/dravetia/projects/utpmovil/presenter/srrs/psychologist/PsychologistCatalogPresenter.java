@@ -2,6 +2,7 @@ package com.dravetia.projects.utpmovil.presenter.srrs.psychologist;
 
 import com.dravetia.projects.utpmovil.model.response.srrs.psychologist.PsychologistCatalogResponse;
 import com.dravetia.projects.utpmovil.request.IRequestListener;
+import com.dravetia.projects.utpmovil.request.ws.srrs.psychologist.PsychologistCatalogWS;
 import com.dravetia.projects.utpmovil.view.core.srrs.psychologist.PyschologistCatalogView;
 
 /**
@@ -16,11 +17,8 @@ public class PsychologistCatalogPresenter implements IRequestListener{
         this.psychologistCatalogView = psychologistCatalogView;
     }
 
-    /**
-     * Sends no request yet, so none of the callbacks below is triggered from here.
-     */
     public void loadPsychologistCatalog() {
-        //TODO : requerimiento para enviar los parametro
+        PsychologistCatalogWS.getPsychologistCatalog(psychologistCatalogView.getContext(), this);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dravetia.projects.utpmovil.presenter.srrs.psychologist;
 
 import com.dravetia.projects.utpmovil.model.response.srrs.psychologist.PsychologistCampusResponse;
 import com.dravetia.projects.utpmovil.request.IRequestListener;
+import com.dravetia.projects.utpmovil.request.ws.srrs.psychologist.PsychologistInCampusWS;
 import com.dravetia.projects.utpmovil.view.core.srrs.psychologist.PsychologistInCampusView;
 
 /**
@@ -16,12 +17,8 @@ public class PsychologistInCampusPresenter implements IRequestListener {
         this.psychologistInCampusView = psychologistInCampusView;
     }
 
-    /**
-     * Sends no request yet, so onSuccess is only reached if another caller registers this
-     * listener.
-     */
     public void loadPsychologistInCampus() {
-        //TODO : REQUERIMIENTO, ENIVAR LOS PARAMETROS
+        PsychologistInCampusWS.getPsychologistInCampus(psychologistInCampusView.getContext(), this);
     }
 
     @Override

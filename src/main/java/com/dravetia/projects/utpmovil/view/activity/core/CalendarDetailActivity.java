@@ -249,8 +249,7 @@ public class CalendarDetailActivity extends BaseAppCompat implements Notificatio
     //region Llamado de la clase padre
     @Override
     public Context getContext() {
-        // Returns null; callers must not depend on this context.
-        return null;
+        return this;
     }
 
     @Override

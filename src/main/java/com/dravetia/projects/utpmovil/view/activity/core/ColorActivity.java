@@ -164,7 +164,7 @@ public class ColorActivity extends BaseAppCompat {
         public void onBindViewHolder(ItemHolder holder, int position) {
             // The drawable is fetched and tinted again on every bind; SRC_ATOP keeps the shape's
             // alpha and paints the entity colour over it.
-            Drawable mDrawable = context.getResources().getDrawable(R.drawable.box_around_large_gray);
+            Drawable mDrawable = context.getResources().getDrawable(R.drawable.box_around_large_gray).mutate();
             mDrawable.setColorFilter(colorEntities.get(position).getColor(), PorterDuff.Mode.SRC_ATOP);
             holder.iviCell.setImageDrawable(mDrawable);
 

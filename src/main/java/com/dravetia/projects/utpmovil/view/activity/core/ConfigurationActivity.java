@@ -68,8 +68,7 @@ public class ConfigurationActivity extends BaseAppCompat implements View.OnClick
     View vieLoading;
 
     /**
-     * Stored values for the default menu item. init() highlights the course item for a stored 3,
-     * not for ITEM_MENU_COURSE (4).
+     * Stored values for the default menu item.
      */
     private static final int ITEM_MENU_CALENDAR = 2, ITEM_MENU_COURSE = 4;
     private CourseColorAdapter courseColorAdapter;
@@ -173,7 +172,7 @@ public class ConfigurationActivity extends BaseAppCompat implements View.OnClick
             case ITEM_MENU_CALENDAR:
                 ((ImageView)llayItemCalendar.findViewById(R.id.iviItem1)).setImageResource(R.drawable.icon_boton_activo);
                 break;
-            case 3:
+            case ITEM_MENU_COURSE:
                 ((ImageView)llayItemCourse.findViewById(R.id.iviItem2)).setImageResource(R.drawable.icon_boton_activo);
                 break;
             default:

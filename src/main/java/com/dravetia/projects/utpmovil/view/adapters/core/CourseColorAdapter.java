@@ -46,10 +46,7 @@ public class CourseColorAdapter extends RecyclerView.Adapter<CourseColorAdapter.
         itemHolder.tviCourse.setText(StringUtils.capitalizeNamesUpper(name));
 
         Resources r = context.getResources();
-        // The drawable from resources may be shared with other users of the same resource, so
-        // tinting it here can change every box already shown; mutate() would give each row its own
-        // copy.
-        Drawable drawable = r.getDrawable(R.drawable.box_around_gray);
+        Drawable drawable = r.getDrawable(R.drawable.box_around_gray).mutate();
         // SRC_ATOP paints the colour only over the box's non-transparent pixels, keeping its
         // shape.
         drawable.setColorFilter(courseColorEntities.get(i).getColor(), PorterDuff.Mode.SRC_ATOP);

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.LinearLayout;
+import android.support.design.widget.CoordinatorLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -55,7 +55,7 @@ public class Calendar3Fragment extends Fragment implements CalendarView, View.On
 
     private static final long SPLASH_SCREEN_DELAY = 2000;
     @Bind(R.id.llaHeaderUtp)
-    LinearLayout llaHeaderUtp;
+    CoordinatorLayout llaHeaderUtp;
     @Bind(R.id.tviDate)
     TextView tviDate;
     @Bind(R.id.tviCycle)

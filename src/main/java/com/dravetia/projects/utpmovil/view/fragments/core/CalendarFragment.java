@@ -713,15 +713,14 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         List<NotificationCourseEntity> notificationCourseEntityListSort = notificationCourseEntityList;
         for (NotificationCourseEntity notificationCourseEntity : notificationCourseEntityListSort) {
             if (!notificationCourseEntity.isFlag_event()) {
-                PreferencesHelper.saveEventLastUpdate(getActivity(), notificationCourseEntity.getLastupdate());
+                PreferencesHelper.saveScheduleLastUpdate(getActivity(), notificationCourseEntity.getLastupdate());
                 break;
             }
         }
     }
 
     /**
-     * Same as above, but for event entries. Both methods store the value through
-     * saveEventLastUpdate.
+     * Same as above, but for event entries, stored through saveEventLastUpdate.
      */
     public void getLastUpdateEvent(List<NotificationCourseEntity> notificationCourseEntityList) {
         Collections.sort(notificationCourseEntityList, new Comparator<NotificationCourseEntity>() {

@@ -126,9 +126,7 @@ public class CardIdFragment extends Fragment implements UserView{
 
     @Override
     public Context getContext() {
-        // Always returns null, unlike CampusFragment, so code that uses the view's context gets
-        // null here.
-        return null;
+        return getActivity();
     }
 
     @Override

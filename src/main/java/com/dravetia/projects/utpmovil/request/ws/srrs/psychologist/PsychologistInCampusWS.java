@@ -1,9 +1,43 @@
 package com.dravetia.projects.utpmovil.request.ws.srrs.psychologist;
 
-import com.dravetia.projects.utpmovil.request.ws.core.ws.BaseWS;
+import android.content.Context;
 
-/**
- * Declares no members and inherits everything from BaseWS.
- */
+import com.dravetia.projects.utpmovil.model.response.srrs.psychologist.PsychologistCampusResponse;
+import com.dravetia.projects.utpmovil.request.CookieEntity;
+import com.dravetia.projects.utpmovil.request.IRequestListener;
+import com.dravetia.projects.utpmovil.request.ws.core.ws.BaseWS;
+import com.dravetia.projects.utpmovil.request.ws.srrs.ApiSrrsClient;
+import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 public class PsychologistInCampusWS extends BaseWS {
+
+    /**
+     * Fetches the campuses with their psychologists, sending only the SRRS token from the stored cookies.
+     */
+    public static void getPsychologistInCampus(Context context, final IRequestListener iRequestListener) {
+        CookieEntity cookieEntity = PreferencesHelper.getCookies(context);
+        String token = cookieEntity.getTokenSrrs();
+
+        Call<PsychologistCampusResponse> call = ApiSrrsClient.getUTPApiSrrsClient(context).getPsychologistInCampus(token);
+
+        call.enqueue(new Callback<PsychologistCampusResponse>() {
+            @Override
+            public void onResponse(Call<PsychologistCampusResponse> call, Response<PsychologistCampusResponse> response) {
+                if (response.code() >= 200 && response.code() < 299) {
+                    iRequestListener.onSuccess(response.body());
+                } else {
+                    iRequestListener.onError(Boolean.FALSE);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PsychologistCampusResponse> call, Throwable t) {
+                iRequestListener.onError(Boolean.FALSE);
+            }
+        });
+    }
 }

@@ -368,7 +368,7 @@ public class GradeMaterialsDetailActivity extends BaseAppCompat implements Mater
                 String fileNameExtension= fileName[fileName.length-1];
 
                 // Files are saved under Download/UTP in public external storage.
-                request.setDestinationInExternalPublicDir( "/Download/UTP/" , fileNameExtension);
+                request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS, "UTP/" + fileNameExtension);
                 dm.enqueue(request);
                 Intent i = new Intent();
                 i.setAction(DownloadManager.ACTION_VIEW_DOWNLOADS);

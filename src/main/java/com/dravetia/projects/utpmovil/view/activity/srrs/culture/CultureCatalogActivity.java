@@ -95,9 +95,7 @@ public class CultureCatalogActivity extends BaseAppCompat implements CultureCata
    ************************************************************************************/
     @Override
     public Context getContext() {
-        // This always returns null, so the adapter built in cultureCatalogSuccess receives a null
-        // context.
-        return null;
+        return this;
     }
 
     @Override

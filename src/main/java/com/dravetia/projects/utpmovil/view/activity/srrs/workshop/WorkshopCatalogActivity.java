@@ -129,8 +129,6 @@ public class WorkshopCatalogActivity extends BaseAppCompat implements WorkshopCa
             public void run() {
                 if (dataWorkshop.size() > 0) {
                     showLoading(false);
-                    // getContext in this class returns null, so the adapter receives a null
-                    // context.
                     adapter = new WorkshopCatalogAdapter(getContext(), dataWorkshop, getSupportFragmentManager());
                     viPaWorkshop.setAdapter(adapter);
                     tabsWorkshop.setupWithViewPager(viPaWorkshop);
@@ -169,8 +167,7 @@ public class WorkshopCatalogActivity extends BaseAppCompat implements WorkshopCa
 
     @Override
     public Context getContext() {
-        // Returns null, not this activity.
-        return null;
+        return this;
     }
 
 

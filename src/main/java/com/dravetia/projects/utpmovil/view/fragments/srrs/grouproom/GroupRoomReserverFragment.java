@@ -387,7 +387,7 @@ public class GroupRoomReserverFragment extends Fragment implements GroupRoomRese
 
     @Override
     public Context getContext() {
-        return null;
+        return getActivity();
     }
 
     @Override

@@ -99,6 +99,7 @@ public class WorkshopGroupFragment extends Fragment implements WorkshopGroupView
         documento = userEntity.getStudent_dni();
         idTaller = workshopEntity.getIdTaller();
         idSede = workshopEntity.getSede().getIdSede();
+        idService = String.valueOf(workshopEntity.getSede().getIdServicio());
 
         // This check comes after the workshop fields have already been read, so a null workshop
         // throws before this branch can hide the title.

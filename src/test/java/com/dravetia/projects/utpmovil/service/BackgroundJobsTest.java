@@ -1,0 +1,165 @@
+package com.dravetia.projects.utpmovil.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dravetia.projects.utpmovil.AppHost;
+import com.dravetia.projects.utpmovil.ServerRule;
+import com.dravetia.projects.utpmovil.presenter.core.BirthdatePresenter;
+import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
+import com.dravetia.projects.utpmovil.view.activity.core.CreateEventActivity;
+import com.dravetia.projects.utpmovil.view.activity.core.MainActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+/** Jobs J49-J57: turn reminder, birthday, usage log, analytics, push token, offline cache, permissions, points. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Each test is a new process: the handles kept in statics from an earlier test's app go. */
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{PreferencesHelper.class, BirthdatePresenter.class}) {
+            Field f = c.getDeclaredField(c == PreferencesHelper.class ? "mSettings" : "instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    @Test
+    public void registrationTurnIsRemindedAndLinksToThePortal() throws Exception {
+        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        assertEquals("Turno de matrícula", text(host, "tviDialogTitle"));
+        String message = text(host, "tviDialogMessage");
+        assertTrue(message, message.startsWith("Hola Lucía, tu turno de matrícula es: ") && message.endsWith(" a las 09:00"));
+        host.find("butDialogAccept").performClick();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://campus-portal.example/", browser.getDataString());
+    }
+
+    @Test
+    public void birthdayIsGreetedWhenNoTurnIsActive() throws Exception {
+        AppHost host = logIn("marco.salas@utp.edu.pe", "clave000");
+        assertEquals("¡Feliz cumpleaños Marco, que pases un gran día!", text(host, "tviDialogMessage"));
+    }
+
+    @Test
+    public void screensAreLoggedToScasAndAnalytics() throws Exception {
+        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        host.drawer(2);
+        assertTrue(get("scas-rest/alumno/TCARNE").contains("TCARNE (2)"));
+        boolean tracked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WLAnalytics")) {
+            tracked |= item.msg.equals("log servicios {\"Acciones\":\"carné\"}");
+        }
+        assertTrue(tracked);
+    }
+
+    @Test
+    public void pushTokenIsFetchedAndKeptAtLogIn() throws Exception {
+        logIn("alumno@utp.edu.pe", "clave123");
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferencesHelper.getGCMID(app));
+    }
+
+    @Test
+    public void offlineTheProfileShowsTheCachedPoints() throws Exception {
+        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        host.drawer(1);
+        assertEquals("120pts", text(host, "tviBonnus"));
+        Field f = ServerRule.class.getDeclaredField("server");
+        f.setAccessible(true);
+        ((stubserver.StubServer) f.get(server)).stop();
+        host.drawer(2);
+        host.drawer(1);
+        assertEquals("120pts", text(host, "tviBonnus"));
+    }
+
+    @Test
+    public void permissionsAreAskedOnTheMainScreen() throws Exception {
+        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        MainActivity main = (MainActivity) host.current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)));
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertTrue(main.statePermission);
+    }
+
+    @Test
+    public void aNewEventEarnsPoints() throws Exception {
+        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        host.click("butDialogCancel");
+        host.click("iviNextCalendar");
+        assertTrue(host.current() instanceof CreateEventActivity);
+        host.type("eteTitle", "Repaso");
+        host.type("eteDescription", "Capítulo 3");
+        pick(host, "tviCalendarDay", 0, 0);
+        pick(host, "tviCalendarTimeFrom", 15, 0);
+        pick(host, "tviCalendarTimeTo", 16, 30);
+        host.click("butOk");
+        assertTrue(host.current() instanceof MainActivity);
+        host.drawer(1);
+        assertEquals("125pts", text(host, "tviBonnus"));
+    }
+
+    /** Opens the picker behind a field and accepts it (a date picker keeps today). */
+    private static void pick(AppHost host, String field, int hour, int minute) throws Exception {
+        host.find(field).performClick();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        if (d instanceof TimePickerDialog) {
+            ((TimePickerDialog) d).updateTime(hour, minute);
+            ((TimePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        host.settle(300);
+    }
+
+    private AppHost logIn(String email, String password) throws Exception {
+        AppHost host = AppHost.launch();
+        host.type("eteUser", email);
+        host.type("etePassword", password);
+        host.click("butLogin");
+        return host;
+    }
+
+    private static String text(AppHost host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:8089/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.dravetia.projects.utpmovil.view.fragments.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravetia.projects.utpmovil.AppHost;
+import com.dravetia.projects.utpmovil.R;
+import com.dravetia.projects.utpmovil.ServerRule;
+import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
+import com.dravetia.projects.utpmovil.view.activity.core.AccountStateDetail;
+import com.dravetia.projects.utpmovil.view.activity.core.DetailCampusActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Exams, account statement, college services and campus map (J16, J28-J32). */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeJobsTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void examScheduleListsTheStudentsExams() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(4);
+        RecyclerView list = (RecyclerView) host.find("rviExams");
+        assertEquals(2, list.getAdapter().getItemCount());
+        String first = host.texts(row(list, 0));
+        assertTrue(first, first.contains("MATEMÁTICA I") && first.contains("Examen Parcial - Sobre 3")
+                && first.contains("Horario: 08:00 AM a 10:00 AM") && first.contains("Examen Parcial - Sobre 4"));
+        assertTrue(host.texts(row(list, 1)).contains("COMUNICACIÓN I"));
+        assertFalse(host.find("llaNotFound").isShown());
+    }
+
+    @Test
+    public void examScheduleWithoutExamsSaysNothingWasFound() throws Exception {
+        AppHost host = login("marco.salas@utp.edu.pe", "clave000");
+        host.drawer(4);
+        assertTrue(host.find("llaNotFound").isShown());
+        assertEquals(host.current().getString(R.string.not_found_default), text(host, "textViewMessage"));
+    }
+
+    @Test
+    public void accountStatementListsQuotasThenThePromptPaymentMessage() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(7);
+        assertTrue(host.texts(host.find("tviDialogMessage")).contains("pronto pago"));
+        host.click("butDialogCancel");
+        RecyclerView list = (RecyclerView) host.find("rviAccount");
+        assertEquals(5, list.getAdapter().getItemCount());
+        TextView paid = (TextView) row(list, 0).findViewById(R.id.tviState);
+        TextView pending = (TextView) row(list, 2).findViewById(R.id.tviState);
+        assertEquals("Cancelado", paid.getText().toString());
+        assertEquals(color(R.color.color_green), paid.getCurrentTextColor());
+        assertEquals("Pendiente", pending.getText().toString());
+        assertEquals(color(R.color.color_orange), pending.getCurrentTextColor());
+        assertTrue(host.texts(row(list, 2)).contains("S/.850"));
+    }
+
+    @Test
+    public void quotaOpensItsDetail() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(7);
+        host.click("butDialogCancel");
+        host.row("rviAccount", 2);
+        assertTrue(host.current() instanceof AccountStateDetail);
+        assertEquals("Cuota 3 ", text(host, "tviCuota"));
+        assertEquals("S/.850", text(host, "tviTotal"));
+        assertEquals("Pendiente", text(host, "tviState"));
+        assertEquals(color(R.color.color_orange), ((TextView) host.find("tviState")).getCurrentTextColor());
+    }
+
+    @Test
+    public void accountStatementOfAnEndedSessionShowsNoQuotas() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        // the server forgets the session, so the statement is answered with 401
+        HttpURLConnection end = (HttpURLConnection) new URL("http://127.0.0.1:8089/adapters/studentRest/logOut").openConnection();
+        end.setRequestMethod("POST");
+        end.setRequestProperty("PHPSESSID", PreferencesHelper.getCookies(host.current()).getPhpsessid());
+        assertEquals(200, end.getResponseCode());
+        host.drawer(7);
+        assertNull(((RecyclerView) host.find("rviAccount")).getAdapter());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    @Test
+    public void servicesOpenTheirDetailsAndContacts() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(8);
+        ViewGroup items = (ViewGroup) host.find("llayContainer");
+        assertEquals(3, items.getChildCount());
+        View first = items.getChildAt(0);
+        assertFalse(first.findViewById(R.id.flayDesc).isShown());
+        first.findViewById(R.id.flayTitle).performClick();
+        assertTrue(first.findViewById(R.id.flayDesc).isShown());
+        assertTrue(host.texts(first).contains("Orientación psicológica"));
+
+        first.findViewById(R.id.llayWebPage).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("http://127.0.0.1:8089/web/bienestar", web.getDataString());
+        first.findViewById(R.id.llayEmail).performClick();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals("bienestar@utp.edu.pe", mail.getData().getSchemeSpecificPart());
+        assertEquals("Mensaje UTP", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        first.findViewById(R.id.llayPhone).performClick();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("(01) 3159600", call.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void campusMapShowsOneMarkerPerCampus() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(10);
+        List<TextView> markers = markers(host);
+        assertEquals(3, markers.size());
+        markers.get(1).performClick();
+        host.settle();
+        assertEquals("Campus Lima Norte", text(host, "tviCampusTitle"));
+    }
+
+    @Test
+    public void campusInfoWindowOpensTheCampusServices() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(10);
+        markers(host).get(0).performClick();
+        // a tap on the info window
+        ((View) host.find("tviCampusTitle").getParent()).performClick();
+        host.settle();
+        assertTrue(host.current() instanceof DetailCampusActivity);
+        assertEquals("Av. Central 1200, Lima", text(host, "tviAddress"));
+        String services = host.texts(host.find("rviMapDetail"));
+        assertTrue(services, services.contains("Biblioteca") && services.contains("Laboratorios de cómputo")
+                && services.contains("Tópico") && !services.contains("Cafetería"));
+    }
+
+    private AppHost login(String user, String password) throws Exception {
+        java.lang.reflect.Field f = PreferencesHelper.class.getDeclaredField("mSettings");
+        f.setAccessible(true);
+        f.set(null, null);
+        AppHost host = AppHost.launch();
+        host.type("eteUser", user);
+        host.type("etePassword", password);
+        host.click("butLogin");
+        for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); ) {
+            host.back();
+        }
+        return host;
+    }
+
+    /** The rows of the map stand-in, one per marker. */
+    private static List<TextView> markers(AppHost host) {
+        List<TextView> found = new ArrayList<>();
+        collect(host.find("mapview"), found);
+        return found;
+    }
+
+    private static void collect(View v, List<TextView> found) {
+        if (v instanceof TextView && v.isClickable()) {
+            found.add((TextView) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), found);
+            }
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(AppHost host, String id) {
+        return ((TextView) host.find(id)).getText().toString();
+    }
+
+    private static int color(int id) {
+        return RuntimeEnvironment.getApplication().getResources().getColor(id);
+    }
+}
