@@ -257,12 +257,26 @@ public class AppHost {
             // the platform's own views, e.g. button1, the OK of a picker dialog
             id = app.getResources().getIdentifier(idName, "id", "android");
         }
-        View v = id == 0 ? null : onScreen(root(), id);
-        if (v == null && id != 0) {
-            v = onScreen(current().getWindow().getDecorView(), id);
+        View v = lookup(id);
+        // a view that a late answer brings (a list header, a row) gets a few seconds to come, as a user waits
+        for (int wait = 0; v == null && id != 0 && wait < 10; wait++) {
+            try {
+                settle(500);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            v = lookup(id);
         }
         if (v == null) {
             throw new IllegalArgumentException("No view #" + idName + " on the screen");
+        }
+        return v;
+    }
+
+    private View lookup(int id) {
+        View v = id == 0 ? null : onScreen(root(), id);
+        if (v == null && id != 0) {
+            v = onScreen(current().getWindow().getDecorView(), id);
         }
         return v;
     }
