@@ -12,7 +12,7 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Logs each request of the core REST client and its response, which goes on unchanged.
+ * Logs each request of a REST client and its response, which goes on unchanged.
  */
 public class LogInterceptor implements Interceptor {
 

@@ -1,35 +1,12 @@
 package com.dravetia.projects.utpmovil.request;
 
-import com.dravetia.projects.utpmovil.utils.LogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Interceptor;
-import okhttp3.Request;
-import okhttp3.Response;
-import okio.Buffer;
-
 /**
- * Logs each request of the bookings REST client and its response, which goes on unchanged.
+ * Logs each request of the bookings REST client and its response, which goes on unchanged, as
+ * the core client's interceptor does; this one is made without a Context.
  */
-public class LogInterceptorSrrs implements Interceptor {
+public class LogInterceptorSrrs extends LogInterceptor {
 
-    private static final String TAG = "LogInterceptorSrrs";
-
-    @Override
-    public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
-        LogUtils.LOGI(TAG, request.method() + " " + request.url());
-        if (request.body() != null) {
-            Buffer buffer = new Buffer();
-            request.body().writeTo(buffer);
-            LogUtils.LOGI(TAG, "body " + buffer.readUtf8());
-        }
-
-        Response response = chain.proceed(request);
-        // peekBody copies the body, so the response still carries it for the converter.
-        LogUtils.LOGI(TAG, response.code() + " " + response.request().url() + " "
-                + response.peekBody(Long.MAX_VALUE).string());
-        return response;
+    public LogInterceptorSrrs() {
+        super(null);
     }
 }

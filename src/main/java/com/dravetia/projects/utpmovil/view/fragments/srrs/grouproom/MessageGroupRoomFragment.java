@@ -18,6 +18,8 @@ public class MessageGroupRoomFragment extends Fragment implements View.OnClickLi
 
     private TextView tviTitleBar;
     private TextView textViewMessage;
+    /** The title bar's text; the tablet screen shows its own. */
+    protected int title = R.string.title_message_reserve;
 
     public MessageGroupRoomFragment() {
         // Required empty public constructor
@@ -42,7 +44,7 @@ public class MessageGroupRoomFragment extends Fragment implements View.OnClickLi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        tviTitleBar.setText(R.string.title_message_reserve);
+        tviTitleBar.setText(title);
         if (getArguments() != null) {
             textViewMessage.setText(getArguments().getString("MESSAGE"));
         }
