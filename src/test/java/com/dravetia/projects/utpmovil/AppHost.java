@@ -16,7 +16,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -68,12 +67,23 @@ public class AppHost {
     /** Starts the activity that the manifest names for the launcher intent. */
     public static AppHost launch() throws Exception {
         freshProcess();
+        // a user taps the screen: no list keeps a keyboard selection that scrolls its header away
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         AppHost host = new AppHost();
         Context ctx = host.app;
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         String cls = ctx.getPackageManager().resolveActivity(main, 0).activityInfo.name;
         host.start(main.setClassName(ctx, cls));
         host.settle();
+        return host;
+    }
+
+    /** Starts the app and logs in on its login screen as a user does. */
+    public static AppHost logIn(String email, String password) throws Exception {
+        AppHost host = launch();
+        host.type("eteUser", email);
+        host.type("etePassword", password);
+        host.click("butLogin");
         return host;
     }
 
@@ -271,6 +281,11 @@ public class AppHost {
             throw new IllegalArgumentException("No view #" + idName + " on the screen");
         }
         return v;
+    }
+
+    /** The text of the TextView with that id as the user reads it, without surrounding blanks. */
+    public String text(String id) {
+        return ((TextView) find(id)).getText().toString().trim();
     }
 
     private View lookup(int id) {

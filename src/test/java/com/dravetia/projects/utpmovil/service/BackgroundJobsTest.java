@@ -10,17 +10,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.ServerRule;
-import com.dravetia.projects.utpmovil.presenter.core.BirthdatePresenter;
 import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
 import com.dravetia.projects.utpmovil.view.activity.core.CreateEventActivity;
 import com.dravetia.projects.utpmovil.view.activity.core.MainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,21 +42,11 @@ public class BackgroundJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Each test is a new process: the handles kept in statics from an earlier test's app go. */
-    @Before
-    public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{PreferencesHelper.class, BirthdatePresenter.class}) {
-            Field f = c.getDeclaredField(c == PreferencesHelper.class ? "mSettings" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     @Test
     public void registrationTurnIsRemindedAndLinksToThePortal() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
-        assertEquals("Turno de matrícula", text(host, "tviDialogTitle"));
-        String message = text(host, "tviDialogMessage");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
+        assertEquals("Turno de matrícula", host.text("tviDialogTitle"));
+        String message = host.text("tviDialogMessage");
         assertTrue(message, message.startsWith("Hola Lucía, tu turno de matrícula es: ") && message.endsWith(" a las 09:00"));
         host.find("butDialogAccept").performClick();
         Intent browser = shadowOf(app).getNextStartedActivity();
@@ -69,13 +56,13 @@ public class BackgroundJobsTest {
 
     @Test
     public void birthdayIsGreetedWhenNoTurnIsActive() throws Exception {
-        AppHost host = logIn("marco.salas@utp.edu.pe", "clave000");
-        assertEquals("¡Feliz cumpleaños Marco, que pases un gran día!", text(host, "tviDialogMessage"));
+        AppHost host = AppHost.logIn("marco.salas@utp.edu.pe", "clave000");
+        assertEquals("¡Feliz cumpleaños Marco, que pases un gran día!", host.text("tviDialogMessage"));
     }
 
     @Test
     public void screensAreLoggedToScasAndAnalytics() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         host.drawer(2);
         assertTrue(get("scas-rest/alumno/TCARNE").contains("TCARNE (2)"));
         boolean tracked = false;
@@ -87,26 +74,26 @@ public class BackgroundJobsTest {
 
     @Test
     public void pushTokenIsFetchedAndKeptAtLogIn() throws Exception {
-        logIn("alumno@utp.edu.pe", "clave123");
+        AppHost.logIn("alumno@utp.edu.pe", "clave123");
         assertEquals(FirebaseInstanceId.getInstance().getToken(), PreferencesHelper.getGCMID(app));
     }
 
     @Test
     public void offlineTheProfileShowsTheCachedPoints() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         host.drawer(1);
-        assertEquals("120pts", text(host, "tviBonnus"));
+        assertEquals("120pts", host.text("tviBonnus"));
         Field f = ServerRule.class.getDeclaredField("server");
         f.setAccessible(true);
         ((stubserver.StubServer) f.get(server)).stop();
         host.drawer(2);
         host.drawer(1);
-        assertEquals("120pts", text(host, "tviBonnus"));
+        assertEquals("120pts", host.text("tviBonnus"));
     }
 
     @Test
     public void permissionsAreAskedOnTheMainScreen() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         MainActivity main = (MainActivity) host.current();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.CAMERA,
@@ -117,7 +104,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void aNewEventEarnsPoints() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         host.click("butDialogCancel");
         host.click("iviNextCalendar");
         assertTrue(host.current() instanceof CreateEventActivity);
@@ -129,7 +116,7 @@ public class BackgroundJobsTest {
         host.click("butOk");
         assertTrue(host.current() instanceof MainActivity);
         host.drawer(1);
-        assertEquals("125pts", text(host, "tviBonnus"));
+        assertEquals("125pts", host.text("tviBonnus"));
     }
 
     /** Opens the picker behind a field and accepts it (a date picker keeps today). */
@@ -143,18 +130,6 @@ public class BackgroundJobsTest {
             ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         host.settle(300);
-    }
-
-    private AppHost logIn(String email, String password) throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", email);
-        host.type("etePassword", password);
-        host.click("butLogin");
-        return host;
-    }
-
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private static String get(String path) throws Exception {

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.ServerRule;
@@ -80,7 +79,7 @@ public class UnreachedScreensTest {
         host.row("rviReports", 1);
         assertTrue(host.current() instanceof ReportNotificationActivity);
         host.type("eteNotes", "No hay señal");
-        assertEquals("12/500", ((TextView) host.find("tviCharacterCounter")).getText().toString());
+        assertEquals("12/500", host.text("tviCharacterCounter"));
         host.click("tviAccept");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -103,7 +102,8 @@ public class UnreachedScreensTest {
     /** One login: the app keeps static handles on its first process, as a phone would. */
     @Test
     public void loggedInScreensShowTheStudentsData() throws Exception {
-        AppHost host = logIn();
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
+        assertTrue(host.current() instanceof MainActivity);
         MainActivity main = (MainActivity) host.current();
         show(host, main, TestCB.newInstance());
         for (String id : new String[]{"imgCode1", "imgCode2", "imgCode3", "imgCode4", "imgCode5"}) {
@@ -133,14 +133,5 @@ public class UnreachedScreensTest {
     private static void show(AppHost host, MainActivity main, Fragment fragment) throws Exception {
         main.changeFragment(null, fragment, fragment.getClass().getSimpleName());
         host.settle();
-    }
-
-    private static AppHost logIn() throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", "alumno@utp.edu.pe");
-        host.type("etePassword", "clave123");
-        host.click("butLogin");
-        assertTrue(host.current() instanceof MainActivity);
-        return host;
     }
 }

@@ -18,12 +18,10 @@ import android.widget.TextView;
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.R;
 import com.dravetia.projects.utpmovil.ServerRule;
-import com.dravetia.projects.utpmovil.presenter.core.BirthdatePresenter;
 import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
 import com.dravetia.projects.utpmovil.storage.db.CalendarRepository;
 import com.dravetia.projects.utpmovil.view.LoginActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.Permission;
@@ -46,19 +43,9 @@ public class SessionJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Each test is a new process: the handles kept in statics from an earlier test's app go. */
-    @Before
-    public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{PreferencesHelper.class, BirthdatePresenter.class}) {
-            Field f = c.getDeclaredField(c == PreferencesHelper.class ? "mSettings" : "instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     @Test
     public void logInOpensTheCalendarWithTheSessionStored() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals("calendarFragment", screenTag(host));
         assertTrue(host.screen().contains("#tviCycle \"" + java.time.LocalDate.now().getYear() + " - Ciclo 1\""));
@@ -69,7 +56,7 @@ public class SessionJobsTest {
 
     @Test
     public void refusedLoginsShowWhy() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "otra");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "otra");
         assertTrue(host.current() instanceof LoginActivity);
         assertEquals("Usuario o contraseña incorrectos", ShadowToast.getTextOfLatestToast());
         host.type("eteUser", "egresado@utp.edu.pe");
@@ -91,11 +78,11 @@ public class SessionJobsTest {
 
     @Test
     public void logOutEndsTheSessionAndClearsWhatWasStored() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         String session = PreferencesHelper.getCookies(app).getPhpsessid();
         assertFalse(new CalendarRepository(app).findAll().isEmpty());
         host.drawer(11);
-        assertEquals("¿Desea cerrar sesión?", text(host, "tviDialogMessage"));
+        assertEquals("¿Desea cerrar sesión?", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         assertTrue(host.current() instanceof LoginActivity);
         assertNull(PreferencesHelper.getUserSession(app));
@@ -107,10 +94,10 @@ public class SessionJobsTest {
 
     @Test
     public void backAsksBeforeLeavingTheApp() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         host.click("butDialogCancel");
         host.back();
-        assertEquals("¿Desea salir de la aplicación?", text(host, "tviDialogMessage"));
+        assertEquals("¿Desea salir de la aplicación?", host.text("tviDialogMessage"));
         host.click("butDialogCancel");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         host.back();
@@ -140,7 +127,7 @@ public class SessionJobsTest {
 
     @Test
     public void eachDrawerRowOpensItsScreen() throws Exception {
-        AppHost host = logIn("alumno@utp.edu.pe", "clave123");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         String[] tags = {"profileFragment", "cardIdFragment", "calendarFragment", "examsFragment", "gradeFragment",
                 "mailFragment", "statementFragment", "consultFragment", "catalogServicesFragment", "localFragment"};
         assertEquals(11, shownRows(host).length);
@@ -152,28 +139,18 @@ public class SessionJobsTest {
 
     @Test
     public void aStudentWithoutTheExamsRoleStartsOnTheSavedScreenWithoutTheExamsRow() throws Exception {
+        // the screen saved in an earlier run of the app
+        AppHost.launch();
         PreferencesHelper.saveItemMenuDefault(app, 4);
-        AppHost host = logIn("ana.torres@utp.edu.pe", "clave789");
+        AppHost host = AppHost.logIn("ana.torres@utp.edu.pe", "clave789");
         assertEquals("gradeFragment", screenTag(host));
         String[] rows = shownRows(host);
         assertEquals(10, rows.length);
         assertFalse(java.util.Arrays.asList(rows).contains("Rol de exámenes"));
     }
 
-    private AppHost logIn(String email, String password) throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", email);
-        host.type("etePassword", password);
-        host.click("butLogin");
-        return host;
-    }
-
     private static String screenTag(AppHost host) {
         return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.llaContainer).getTag();
-    }
-
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     /** The labels of the drawer rows that are not hidden (the list's header left out). */

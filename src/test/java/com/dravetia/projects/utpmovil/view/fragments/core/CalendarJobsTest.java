@@ -57,8 +57,8 @@ public class CalendarJobsTest {
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         // the heading's week starts on Sunday, so on a Sunday it names the next one
         LocalDate heading = LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY ? monday.plusDays(7) : monday;
-        assertEquals(week(heading), text(host, "tviDateRange"));
-        assertEquals("- ÉTICA Y CIUDADANÍA (4 hrs)", text(host, "tviInfClasesVirtuales"));
+        assertEquals(week(heading), host.text("tviDateRange"));
+        assertEquals("- ÉTICA Y CIUDADANÍA (4 hrs)", host.text("tviInfClasesVirtuales"));
         List<NotificationCourseEntity> rows = rows(host);
         assertWeek(rows, monday);
         assertTrue(host.texts(host.find("elviCalendar")).contains("MATEMÁTICA I"));
@@ -70,17 +70,17 @@ public class CalendarJobsTest {
         Set<String> stored = new HashSet<>();
         for (NotificationCourseEntity n : new CalendarRepository(host.current()).findAll()) {
             stored.add(n.getSchedule_id());
-            assertEquals(text(host, "tviCycle"), n.getPeriodName());
+            assertEquals(host.text("tviCycle"), n.getPeriodName());
         }
         assertEquals(ids, stored);
 
         host.click("btnRight");
-        assertEquals(week(heading.plusDays(7)), text(host, "tviDateRange"));
+        assertEquals(week(heading.plusDays(7)), host.text("tviDateRange"));
         assertWeek(rows(host), monday.plusDays(7));
 
         host.click("btnLeft");
         host.click("btnLeft");
-        assertEquals(week(heading.minusDays(7)), text(host, "tviDateRange"));
+        assertEquals(week(heading.minusDays(7)), host.text("tviDateRange"));
         assertWeek(rows(host), monday.minusDays(7));
         assertFalse(host.find("btnLeft").isEnabled());
         assertTrue(host.find("btnRight").isEnabled());
@@ -148,9 +148,9 @@ public class CalendarJobsTest {
         AppHost host = login();
         openEvent(host, "Reunión de grupo");
         assertTrue(host.current() instanceof CalendarDetailActivity);
-        assertEquals("Reunión de grupo", text(host, "tviTitleBar"));
-        assertEquals("16:00 a 17:00", text(host, "tviCalendarTime"));
-        assertEquals("Avance del proyecto de POO", text(host, "tviDetailCalendar"));
+        assertEquals("Reunión de grupo", host.text("tviTitleBar"));
+        assertEquals("16:00 a 17:00", host.text("tviCalendarTime"));
+        assertEquals("Avance del proyecto de POO", host.text("tviDetailCalendar"));
         assertEquals(View.VISIBLE, host.find("btnDelete").getVisibility());
     }
 
@@ -159,13 +159,13 @@ public class CalendarJobsTest {
         AppHost host = login();
         openEvent(host, "Reunión de grupo");
         host.click("btnEdit");
-        assertEquals("Reunión de grupo", text(host, "eteTitle"));
+        assertEquals("Reunión de grupo", host.text("eteTitle"));
         host.type("eteTitle", "Reunión con el docente");
         pickTime(host, "tviCalendarTimeTo", 18);
         host.click("butOk");
         assertTrue(host.current() instanceof CalendarDetailActivity);
-        assertEquals("Reunión con el docente", text(host, "tviTitleBar"));
-        assertEquals("16:00 a 18:00", text(host, "tviCalendarTime"));
+        assertEquals("Reunión con el docente", host.text("tviTitleBar"));
+        assertEquals("16:00 a 18:00", host.text("tviCalendarTime"));
         host.back();
         assertEquals("18:00", event(host, "Reunión con el docente").getSchedule_hour_out());
     }
@@ -183,19 +183,12 @@ public class CalendarJobsTest {
     }
 
     private AppHost login() throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", "alumno@utp.edu.pe");
-        host.type("etePassword", "clave123");
-        host.click("butLogin");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         Dialog turn = ShadowDialog.getLatestDialog();
         if (turn != null && turn.isShowing()) {
             host.click("butDialogCancel");
         }
         return host;
-    }
-
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private static String week(LocalDate monday) {

@@ -57,7 +57,7 @@ public class CollegeJobsTest {
         AppHost host = login("marco.salas@utp.edu.pe", "clave000");
         host.drawer(4);
         assertTrue(host.find("llaNotFound").isShown());
-        assertEquals(host.current().getString(R.string.not_found_default), text(host, "textViewMessage"));
+        assertEquals(host.current().getString(R.string.not_found_default), host.text("textViewMessage"));
     }
 
     @Test
@@ -84,9 +84,9 @@ public class CollegeJobsTest {
         host.click("butDialogCancel");
         host.row("rviAccount", 2);
         assertTrue(host.current() instanceof AccountStateDetail);
-        assertEquals("Cuota 3 ", text(host, "tviCuota"));
-        assertEquals("S/.850", text(host, "tviTotal"));
-        assertEquals("Pendiente", text(host, "tviState"));
+        assertEquals("Cuota 3", host.text("tviCuota"));
+        assertEquals("S/.850", host.text("tviTotal"));
+        assertEquals("Pendiente", host.text("tviState"));
         assertEquals(color(R.color.color_orange), ((TextView) host.find("tviState")).getCurrentTextColor());
     }
 
@@ -140,7 +140,7 @@ public class CollegeJobsTest {
         assertEquals(3, markers.size());
         markers.get(1).performClick();
         host.settle();
-        assertEquals("Campus Lima Norte", text(host, "tviCampusTitle"));
+        assertEquals("Campus Lima Norte", host.text("tviCampusTitle"));
     }
 
     @Test
@@ -152,20 +152,14 @@ public class CollegeJobsTest {
         ((View) host.find("tviCampusTitle").getParent()).performClick();
         host.settle();
         assertTrue(host.current() instanceof DetailCampusActivity);
-        assertEquals("Av. Central 1200, Lima", text(host, "tviAddress"));
+        assertEquals("Av. Central 1200, Lima", host.text("tviAddress"));
         String services = host.texts(host.find("rviMapDetail"));
         assertTrue(services, services.contains("Biblioteca") && services.contains("Laboratorios de cómputo")
                 && services.contains("Tópico") && !services.contains("Cafetería"));
     }
 
     private AppHost login(String user, String password) throws Exception {
-        java.lang.reflect.Field f = PreferencesHelper.class.getDeclaredField("mSettings");
-        f.setAccessible(true);
-        f.set(null, null);
-        AppHost host = AppHost.launch();
-        host.type("eteUser", user);
-        host.type("etePassword", password);
-        host.click("butLogin");
+        AppHost host = AppHost.logIn(user, password);
         for (Dialog d; (d = ShadowDialog.getLatestDialog()) != null && d.isShowing(); ) {
             host.back();
         }
@@ -194,10 +188,6 @@ public class CollegeJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private static int color(int id) {

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.R;
@@ -28,7 +27,6 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,6 @@ import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 
@@ -58,23 +55,15 @@ public class ProfileJobsTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    /** Each test is a new process: the preferences handle kept from an earlier test's app goes. */
-    @Before
-    public void newProcess() throws Exception {
-        Field settings = PreferencesHelper.class.getDeclaredField("mSettings");
-        settings.setAccessible(true);
-        settings.set(null, null);
-    }
-
     @Test
     public void profileShowsTheStudentsOwnData() throws Exception {
         AppHost host = logIn();
         openProfile(host);
-        assertEquals("Lucía Fernández Ríos", text(host, "tviUserName").trim());
-        assertEquals("71234567", text(host, "tviDNI"));
-        assertEquals("alumno@utp.edu.pe", text(host, "tviEmail"));
-        assertEquals("Ingeniería De Sistemas E Informática", text(host, "tviCareer"));
-        assertEquals("120pts", text(host, "tviBonnus"));
+        assertEquals("Lucía Fernández Ríos", host.text("tviUserName"));
+        assertEquals("71234567", host.text("tviDNI"));
+        assertEquals("alumno@utp.edu.pe", host.text("tviEmail"));
+        assertEquals("Ingeniería De Sistemas E Informática", host.text("tviCareer"));
+        assertEquals("120pts", host.text("tviBonnus"));
         assertNotNull(((ImageView) host.find("iviBadge")).getDrawable());
     }
 
@@ -94,7 +83,7 @@ public class ProfileJobsTest {
         shadowOf(host.current()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         host.settle();
         host.click("llaySave");
-        assertEquals(host.current().getString(R.string.h1_message_photo), text(host, "tviDialogMessage"));
+        assertEquals(host.current().getString(R.string.h1_message_photo), host.text("tviDialogMessage"));
         host.click("butDialogAccept");
 
         host = logIn();
@@ -115,7 +104,7 @@ public class ProfileJobsTest {
     public void cardShowsCodeAndBarcodeOfDni() throws Exception {
         AppHost host = logIn();
         host.drawer(2);
-        assertEquals("U20201234", text(host, "txtCode"));
+        assertEquals("U20201234", host.text("txtCode"));
         Bitmap code = ((BitmapDrawable) ((ImageView) host.find("imgCode")).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
@@ -166,10 +155,7 @@ public class ProfileJobsTest {
     }
 
     private AppHost logIn() throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", "alumno@utp.edu.pe");
-        host.type("etePassword", "clave123");
-        host.click("butLogin");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         closeDialog(host);
         return host;
     }
@@ -187,9 +173,5 @@ public class ProfileJobsTest {
         host.drawer(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         host.settle();
-    }
-
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.ServerRule;
@@ -50,7 +49,7 @@ public class BookingJobsTest {
     @Test
     public void catalogListsTheServices() throws Exception {
         AppHost host = catalog();
-        assertEquals("Recursos y Servicios", text(host, "tviTitleBar"));
+        assertEquals("Recursos y Servicios", host.text("tviTitleBar"));
         // the seven services of the data file, the last one below the fold
         assertEquals(7, ((RecyclerView) host.find("rviCatServ")).getAdapter().getItemCount());
         assertEquals("\"Préstamo de tablets\"\"Salas grupales\"\"Psicología\"\"Asesoría financiera\"\"Polideportivo\"\"Talleres\"",
@@ -69,7 +68,7 @@ public class BookingJobsTest {
         host.click("checkboxTerms");
         host.row("rviTime", 1);
         host.click("btnSaveReserve");
-        assertEquals("Registro correcto", text(host, "tviDialogMessage"));
+        assertEquals("Registro correcto", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         // from the server's now, 10:00 and some seconds, for two hours
         NotificationCourseEntity booked = booking(host, "Préstamo de tablet - Biblioteca Central");
@@ -84,22 +83,22 @@ public class BookingJobsTest {
         host.row("rviDetail", 0);
         host.row("rviGroupRoom", 0);
         host.row("rviHours", 0);
-        assertTrue(text(host, "tviHoraInicio").startsWith("Hora de incio : 11:00"));
+        assertTrue(host.text("tviHoraInicio").startsWith("Hora de incio : 11:00"));
         assertTerms(host, "http://127.0.0.1:8089/terminos/sala");
         host.click("llaAddFriend");
         addCompanion(host, "U20204321");
         addCompanion(host, "U20207777");
         host.click("llaConfirm");
-        assertEquals("Número de compañeros agregados 2", text(host, "tviMessageFriend"));
+        assertEquals("Número de compañeros agregados 2", host.text("tviMessageFriend"));
         host.click("checkboxTerms");
         host.row("rviDuration", 1);
         host.click("btnSaveReserve");
-        assertEquals("Registro correcto", text(host, "tviDialogMessage"));
+        assertEquals("Registro correcto", host.text("tviDialogMessage"));
         // the same slot again, from the hours still on the screen before
         host.back();
         host.back();
         host.row("rviHours", 0);
-        assertEquals("Lucía ya usó las 2 horas de reserva permitidas para ese día", text(host, "textViewMessage"));
+        assertEquals("Lucía ya usó las 2 horas de reserva permitidas para ese día", host.text("textViewMessage"));
         host.click("btnBack");
         host.back();
         host.back();
@@ -147,7 +146,7 @@ public class BookingJobsTest {
         host.row("rviStadiumInCamp", 0);
         host.row("rviSport", 1);
         host.row("rviHours", 0);
-        assertEquals("Sede Central\nVóley", text(host, "tviSede"));
+        assertEquals("Sede Central\nVóley", host.text("tviSede"));
         host.click("btnSaveReserve");
         assertEquals("Debe agregar mínimo 3 compañeros a la reserva.", dialog(host));
         host.click("llaAddFriend");
@@ -156,7 +155,7 @@ public class BookingJobsTest {
         addCompanion(host, "U19105678");
         host.click("llaConfirm");
         host.click("btnSaveReserve");
-        assertEquals("Registro correcto", text(host, "tviDialogMessage"));
+        assertEquals("Registro correcto", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         NotificationCourseEntity booked = booking(host, "Polideportivo Central - Vóley");
         assertEquals("11:00", booked.getSchedule_hour_in());
@@ -165,10 +164,7 @@ public class BookingJobsTest {
 
     /** Logs in as the enrolled student and opens the catalog of resources and services. */
     private static AppHost catalog() throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", "alumno@utp.edu.pe");
-        host.type("etePassword", "clave123");
-        host.click("butLogin");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         Dialog turn = ShadowDialog.getLatestDialog();
         if (turn != null && turn.isShowing()) {
             host.click("butDialogCancel");
@@ -177,15 +173,11 @@ public class BookingJobsTest {
         return host;
     }
 
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     /** The message of the open dialog, which is then closed with its button. */
     private static String dialog(AppHost host) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
-        String message = text(host, "tviDialogMessage");
+        String message = host.text("tviDialogMessage");
         host.click("butDialogAccept");
         return message;
     }
@@ -197,7 +189,7 @@ public class BookingJobsTest {
         host.type("editCode", code);
         host.click("llaAddFriend");
         assertEquals(before + 1, friends.getItemCount());
-        assertEquals("", text(host, "editCode"));
+        assertEquals("", host.text("editCode"));
     }
 
     private static void assertTerms(AppHost host, String url) throws Exception {

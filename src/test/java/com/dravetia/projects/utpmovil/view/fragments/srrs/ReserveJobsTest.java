@@ -13,7 +13,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.ServerRule;
@@ -47,14 +46,14 @@ public class ReserveJobsTest {
         service(5);
         host.row("rviWorkInCamp", 0);
         host.row("rviWorkCatalog", 0);
-        assertEquals("Guitarra básica", text("tviTitleBar"));
+        assertEquals("Guitarra básica", host.text("tviTitleBar"));
         host.click("frSaveWorkshop");
-        assertEquals("Registro correcto", text("tviDialogMessage"));
+        assertEquals("Registro correcto", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         assertTrue(host.current() instanceof MainActivity);
         openFromTimetable("Taller: Guitarra básica");
-        assertEquals("Grupo A", text("tviData"));
-        assertEquals("Docente: Rosa Delgado", text("tviTeacher"));
+        assertEquals("Grupo A", host.text("tviData"));
+        assertEquals("Docente: Rosa Delgado", host.text("tviTeacher"));
     }
 
     @Test
@@ -63,12 +62,12 @@ public class ReserveJobsTest {
         host.row("rviWorkInCamp", 0);
         tab("tabsWorkshop", "viPaWorkshop", 1);
         host.row("rviWorkCatalog", 0);
-        assertEquals("Teatro", text("tviTitleBar"));
+        assertEquals("Teatro", host.text("tviTitleBar"));
         // a classmate takes the last seat while the group is on screen
         assertTrue(srrs("ServicioTalleres/CrearReserva", "{\"idServicio\":\"105\",\"idSede\":\"1\",\"codigoAlumno\":\"U20204321\","
                 + "\"idTaller\":2,\"idGrupo\":21}").contains("\"resultado\":true"));
         host.click("frSaveWorkshop");
-        assertEquals("El grupo no tiene vacantes disponibles", text("tviDialogMessage"));
+        assertEquals("El grupo no tiene vacantes disponibles", host.text("tviDialogMessage"));
     }
 
     @Test
@@ -76,12 +75,12 @@ public class ReserveJobsTest {
         service(6);
         host.row("rviCulInCamp", 0);
         host.row("rviCulEvent", 0);
-        assertEquals("Vacantes:50", text("tviNumber"));
+        assertEquals("Vacantes:50", host.text("tviNumber"));
         host.click("fabSave");
-        assertEquals("Registro correcto", text("tviDialogMessage"));
+        assertEquals("Registro correcto", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         openFromTimetable("Concierto de la Orquesta Juvenil");
-        assertEquals("Concierto de la Orquesta Juvenil", text("tviName"));
+        assertEquals("Concierto de la Orquesta Juvenil", host.text("tviName"));
     }
 
     @Test
@@ -90,15 +89,15 @@ public class ReserveJobsTest {
         host.row("rviCulInCamp", 0);
         tab("tabsEvents", "viPaEvents", 2);
         host.row("rviCulEvent", 0);
-        assertEquals("Vacantes:0", text("tviNumber"));
+        assertEquals("Vacantes:0", host.text("tviNumber"));
         host.click("fabSave");
-        assertEquals("El evento no tiene vacantes disponibles", text("tviDialogMessage"));
+        assertEquals("El evento no tiene vacantes disponibles", host.text("tviDialogMessage"));
     }
 
     @Test
     public void psychologistsAreListedBySede() throws Exception {
         service(2);
-        assertEquals("Psicología", text("tviTitleBar"));
+        assertEquals("Psicología", host.text("tviTitleBar"));
         String list = host.texts(host.find("rviPsyCamp"));
         assertTrue(list, list.matches("(?s).*Sede Central.*Patricia.*Vargas León.*Sede Sur.*Miguel.*Rojas Campos.*"));
     }
@@ -106,7 +105,7 @@ public class ReserveJobsTest {
     @Test
     public void financialAdvisersAreListedBySede() throws Exception {
         service(3);
-        assertEquals("Asesoría financiera", text("tviTitleBar"));
+        assertEquals("Asesoría financiera", host.text("tviTitleBar"));
         String list = host.texts(host.find("rviFncCamp"));
         assertTrue(list, list.matches("(?s).*Sede Central.*Jorge.*Paredes Soto.*Sede Norte.*Carmen.*Ibáñez Lara.*"));
     }
@@ -115,9 +114,9 @@ public class ReserveJobsTest {
     public void reservationShowsItsCodeAndBarcode() throws Exception {
         login();
         openFromTimetable("SG003001");
-        assertEquals("SG003001", text("tviCode"));
-        assertTrue(text("tviDia").startsWith("Fecha: "));
-        assertEquals("Hora de inicio: 10:00", text("tviHorIni"));
+        assertEquals("SG003001", host.text("tviCode"));
+        assertTrue(host.text("tviDia").startsWith("Fecha: "));
+        assertEquals("Hora de inicio: 10:00", host.text("tviHorIni"));
         assertNotNull(((BitmapDrawable) ((ImageView) host.find("imgCode")).getDrawable()).getBitmap());
     }
 
@@ -136,12 +135,12 @@ public class ReserveJobsTest {
         host.row("rviCulInCamp", 0);
         tab("tabsEvents", "viPaEvents", 1);
         host.row("rviCulEvent", 0);
-        assertEquals("Vacantes:1", text("tviNumber"));
+        assertEquals("Vacantes:1", host.text("tviNumber"));
         host.click("fabSave");
         host.click("butDialogAccept");
         openFromTimetable("Obra: La casa de Bernarda Alba");
         host.click("iviDelete");
-        assertEquals("¿Desea anular esta reserva?", text("tviDialogMessage"));
+        assertEquals("¿Desea anular esta reserva?", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         assertTrue(host.current() instanceof MainActivity);
         assertEquals(-1, timetableRow("Obra: La casa de Bernarda Alba"));
@@ -150,7 +149,7 @@ public class ReserveJobsTest {
         host.row("rviCulInCamp", 0);
         tab("tabsEvents", "viPaEvents", 1);
         host.row("rviCulEvent", 0);
-        assertEquals("Vacantes:1", text("tviNumber"));
+        assertEquals("Vacantes:1", host.text("tviNumber"));
     }
 
     @Test
@@ -169,10 +168,7 @@ public class ReserveJobsTest {
     }
 
     private void login() throws Exception {
-        host = AppHost.launch();
-        host.type("eteUser", "alumno@utp.edu.pe");
-        host.type("etePassword", "clave123");
-        host.click("butLogin");
+        host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         assertTrue(host.current() instanceof MainActivity);
         if (host.screen().contains("Turno de matrícula")) {
             host.click("butDialogCancel");
@@ -184,10 +180,6 @@ public class ReserveJobsTest {
         login();
         host.drawer(9);
         host.row("rviCatServ", n);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     /** Taps tab {@code n} of the catalog and lets its pager scroll there (the step a frame's drawing takes on a phone). */

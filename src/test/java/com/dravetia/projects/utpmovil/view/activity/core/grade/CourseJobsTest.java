@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.applandeo.materialcalendarview.AsistenciaPlop;
@@ -20,7 +21,6 @@ import com.applandeo.materialcalendarview.DataAsistencia;
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.ServerRule;
 import com.dravetia.projects.utpmovil.media.components.RecordAudioActivity;
-import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
 import com.dravetia.projects.utpmovil.view.activity.core.ExcelencyActivity;
 import com.dravetia.projects.utpmovil.view.activity.core.NotesDetailActivity;
 
@@ -56,8 +56,8 @@ public class CourseJobsTest {
         }
         host.row("rviGrade", 2);
         assertTrue(host.current() instanceof GradeOptionActivity);
-        assertEquals("COMUNICACIÓN I", text(host, "tviTitleBar"));
-        assertEquals("S103", text(host, "tviSection"));
+        assertEquals("COMUNICACIÓN I", host.text("tviTitleBar"));
+        assertEquals("S103", host.text("tviSection"));
         RecyclerView options = (RecyclerView) host.find("rviDetailCourse");
         assertEquals(6, options.getAdapter().getItemCount());
         assertTrue(host.texts(options).startsWith("  #tviTitle \"Materiales del curso\"\n  #tviTitle \"Mis apuntes\"\n"));
@@ -68,7 +68,7 @@ public class CourseJobsTest {
         AppHost host = course(2, 0);
         host.click("iviLecciones");
         assertTrue(host.current() instanceof GradeMaterialsDetailActivity);
-        assertEquals("Lecciones", text(host, "tviTitleBar"));
+        assertEquals("Lecciones", host.text("tviTitleBar"));
         assertEquals("[Repaso para el ensayo, Unidad 1: la oración]", names(host));
         host.click("butFecha");
         assertEquals("[Unidad 1: la oración, Repaso para el ensayo]", names(host));
@@ -91,13 +91,13 @@ public class CourseJobsTest {
         host.back();
         host.back();
         host.drawer(1);
-        assertEquals("123pts", text(host, "tviBonnus"));
+        assertEquals("123pts", host.text("tviBonnus"));
     }
 
     @Test
     public void aCanvasCourseShowsCanvas() throws Exception {
         AppHost host = course(0, 0);
-        assertEquals("Matemática I", text(host, "tviCourse"));
+        assertEquals("Matemática I", host.text("tviCourse"));
         host.find("llaGoCanvas").performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -110,14 +110,14 @@ public class CourseJobsTest {
         host.click("iviLogo");
         assertTrue(host.current() instanceof NotesDetailActivity);
         host.type("eteNotes", "Repasar conectores y citas");
-        assertEquals("26/500", text(host, "tviCharacterCounter"));
+        assertEquals("26/500", host.text("tviCharacterCounter"));
         host.click("tviAccept");
         host.click("btnAceptar");
         assertEquals("Debe ingresar un nombre para su archivo", ((EditText) host.find("eteNoteName")).getError().toString());
         host.type("eteNoteName", "repaso");
         host.click("btnAceptar");
         assertTrue(host.current() instanceof GradeOptionDetailActivity);
-        assertEquals("Apuntes: repaso", text(host, "tviName"));
+        assertEquals("Apuntes: repaso", host.text("tviName"));
 
         host.find("llayItem").performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -142,13 +142,13 @@ public class CourseJobsTest {
         host.click("tviAccept");
         host.type("eteNoteName", "clase");
         host.click("btnAceptar");
-        assertEquals("Apuntes: clase", text(host, "tviName"));
+        assertEquals("Apuntes: clase", host.text("tviName"));
     }
 
     @Test
     public void gradeComponentsWithTheFinalScore() throws Exception {
         AppHost host = course(0, 2);
-        assertEquals("15.1", text(host, "tviFinalScore"));
+        assertEquals("15.1", host.text("tviFinalScore"));
         assertEquals("  #tviNoteTitle \"Prácticas calificadas\"\n  #eteNoteScore \"15.0\"\n  #tviNoteTitle \"Examen parcial\"\n"
                 + "  #eteNoteScore \"14.0\"\n  #tviNoteTitle \"Examen final\"\n  #eteNoteScore \"16.0\"\n", host.texts(host.find("rviNotes")));
     }
@@ -164,8 +164,8 @@ public class CourseJobsTest {
         empty.get(0).setText("18");
         empty.get(1).setText("17");
         host.click("btnCalculate");
-        assertEquals("16.10", text(host, "tviAverage"));
-        assertEquals("¡Buen trabajo! Mantén el ritmo hasta el final del ciclo.", text(host, "tviDialogMessage"));
+        assertEquals("16.10", host.text("tviAverage"));
+        assertEquals("¡Buen trabajo! Mantén el ritmo hasta el final del ciclo.", host.text("tviDialogMessage"));
         host.click("butDialogAccept");
         assertTrue(host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Debe instalar previamente facebook para compartir"));
     }
@@ -173,9 +173,12 @@ public class CourseJobsTest {
     @Test
     public void teacherDataAndCourses() throws Exception {
         AppHost host = course(2, 3);
-        assertEquals("Julio Castro Núñez", text(host, "tviName"));
-        assertEquals("j.castro@utp.edu.pe", text(host, "tviEmail"));
-        assertEquals("965432109", text(host, "tviPhone"));
+        assertEquals("Julio Castro Núñez", host.text("tviName"));
+        assertEquals("j.castro@utp.edu.pe", host.text("tviEmail"));
+        assertEquals("965432109", host.text("tviPhone"));
+        // the courses are below the teacher's header: the user scrolls down to them
+        ((ListView) host.find("rlayTeacher")).setSelection(1);
+        host.settle();
         String courses = host.texts(host.find("rlayTeacher"));
         assertTrue(courses, courses.contains("Comunicación I") && courses.contains("Ética Y Ciudadanía"));
     }
@@ -188,17 +191,17 @@ public class CourseJobsTest {
                 && names.indexOf("Salas Paredes, Marco") < names.indexOf("Torres Mejía, Ana"));
         host.row("rviStudents", 2);
         assertTrue(host.current() instanceof DetailStudentActivity);
-        assertEquals("Ana Torres Mejía", text(host, "tviName"));
-        assertEquals("U20204321", text(host, "tviCode"));
-        assertEquals("Facultad De Ingeniería", text(host, "tviFaculty"));
+        assertEquals("Ana Torres Mejía", host.text("tviName"));
+        assertEquals("U20204321", host.text("tviCode"));
+        assertEquals("Facultad De Ingeniería", host.text("tviFaculty"));
     }
 
     @Test
     public void attendancePercentagesAndMarkedDays() throws Exception {
         AppHost host = course(0, 5);
         // S101 meets on Mondays and Wednesdays; its fourth session is the only absence
-        assertEquals("Asistencia: 97 %", text(host, "textViewAsistio"));
-        assertEquals("Inasistencia: 3 %", text(host, "textViewFalta"));
+        assertEquals("Asistencia: 97 %", host.text("textViewAsistio"));
+        assertEquals("Inasistencia: 3 %", host.text("textViewFalta"));
         int past = 0;
         for (LocalDate d = LocalDate.now().minusDays(42); !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
             past += d.getDayOfWeek() == DayOfWeek.MONDAY || d.getDayOfWeek() == DayOfWeek.WEDNESDAY ? 1 : 0;
@@ -213,10 +216,7 @@ public class CourseJobsTest {
 
     /** Logs in as the enrolled student and closes the enrolment-turn dialog. */
     private AppHost login() throws Exception {
-        AppHost host = AppHost.launch();
-        host.type("eteUser", "alumno@utp.edu.pe");
-        host.type("etePassword", "clave123");
-        host.click("butLogin");
+        AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         Dialog turn = ShadowDialog.getLatestDialog();
         if (turn != null && turn.isShowing()) {
             host.click("butDialogCancel");
@@ -231,10 +231,6 @@ public class CourseJobsTest {
         host.row("rviGrade", row);
         host.row("rviDetailCourse", option);
         return host;
-    }
-
-    private static String text(AppHost host, String id) {
-        return ((TextView) host.find(id)).getText().toString().trim();
     }
 
     private static String names(AppHost host) {
