@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -83,9 +82,7 @@ public class BackgroundJobsTest {
         AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
         host.drawer(1);
         assertEquals("120pts", host.text("tviBonnus"));
-        Field f = ServerRule.class.getDeclaredField("server");
-        f.setAccessible(true);
-        ((stubserver.StubServer) f.get(server)).stop();
+        server.stop();
         host.drawer(2);
         host.drawer(1);
         assertEquals("120pts", host.text("tviBonnus"));

@@ -78,6 +78,10 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.ItemHo
         return materialsEntityList.size();
     }
 
+    public MaterialEntity getItem(int position) {
+        return materialsEntityList.get(position);
+    }
+
     @Override
     public Filter getFilter() {
         if (materialFilter == null)

@@ -972,10 +972,8 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                 e.printStackTrace();
             }
 
-            // WEEK_OF_YEAR is compared together with YEAR. Days near new year can report week 1
-            // under the next year, so such days may not match.
             boolean sameWeek = cal.get(Calendar.WEEK_OF_YEAR) == calendar.get(Calendar.WEEK_OF_YEAR) ? true : false;
-            boolean sameYear = cal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR) ? true : false;
+            boolean sameYear = cal.getWeekYear() == calendar.getWeekYear() ? true : false;
             if(sameWeek && sameYear){
                 weekNotifications.add(n);
             }
@@ -1010,14 +1008,14 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             Calendar nextDate = null;
             Calendar previousDate = null;
             int actualweek = cal.get(Calendar.WEEK_OF_YEAR);
-            int actualyear = cal.get(Calendar.YEAR);
+            int actualyear = cal.getWeekYear();
             List<Calendar> weekNotsCalendar = new ArrayList<>();
             for (NotificationCourseEntity n : nots) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 calendar.setTime(sdf.parse(n.getSchedule_date()));
                 boolean sameWeek = actualweek == calendar.get(Calendar.WEEK_OF_YEAR) ? true : false;
-                boolean sameYear = actualyear == calendar.get(Calendar.YEAR) ? true : false;
+                boolean sameYear = actualyear == calendar.getWeekYear() ? true : false;
                 if (sameWeek && sameYear) {
                     datesweek++;
                 } else {
@@ -1058,10 +1056,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                     datesbefore = 0;
                     datesafter = 0;
                     actualweek = cal.get(Calendar.WEEK_OF_YEAR);
-                    actualyear = cal.get(Calendar.YEAR);
+                    actualyear = cal.getWeekYear();
                     for (Calendar c : weekNotsCalendar) {
                         boolean sameWeek = actualweek == c.get(Calendar.WEEK_OF_YEAR) ? true : false;
-                        boolean sameYear = actualyear == c.get(Calendar.YEAR) ? true : false;
+                        boolean sameYear = actualyear == c.getWeekYear() ? true : false;
                         if (!sameWeek || !sameYear) {
                             if (c.getTimeInMillis() > cal.getTimeInMillis()) {
                                 datesafter++;

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -84,6 +85,21 @@ public class CalendarJobsTest {
         assertWeek(rows(host), monday.minusDays(7));
         assertFalse(host.find("btnLeft").isEnabled());
         assertTrue(host.find("btnRight").isEnabled());
+    }
+
+    @Test
+    public void theNewYearWeekListsItsDaysOfJanuary() throws Exception {
+        server.startAt("2026-12-30T10:00");
+        AppHost host = login();
+        LocalDate monday = LocalDate.of(2026, 12, 28);
+        String towards = LocalDate.now().isBefore(monday) ? "btnRight" : "btnLeft";
+        for (int i = 0; i < 10 && !days(host).contains("2026-12-28"); i++) {
+            host.click(towards);
+        }
+        assertWeek(rows(host), monday);
+        assertTrue(days(host).toString(), days(host).containsAll(Arrays.asList("2027-01-01", "2027-01-02")));
+        host.click("btnRight");
+        assertFalse(host.find("btnRight").isEnabled());
     }
 
     @Test
@@ -219,6 +235,14 @@ public class CalendarJobsTest {
             }
         }
         return rows;
+    }
+
+    private static Set<String> days(AppHost host) {
+        Set<String> days = new HashSet<>();
+        for (NotificationCourseEntity n : rows(host)) {
+            days.add(n.getSchedule_date());
+        }
+        return days;
     }
 
     private static NotificationCourseEntity event(AppHost host, String title) {

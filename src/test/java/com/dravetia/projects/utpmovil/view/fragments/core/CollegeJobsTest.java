@@ -78,6 +78,16 @@ public class CollegeJobsTest {
     }
 
     @Test
+    public void offlineTheAccountStatementShowsTheCachedQuotas() throws Exception {
+        AppHost host = login("alumno@utp.edu.pe", "clave123");
+        host.drawer(7);
+        server.stop();
+        host.drawer(8);
+        host.drawer(7);
+        assertEquals(5, ((RecyclerView) host.find("rviAccount")).getAdapter().getItemCount());
+    }
+
+    @Test
     public void quotaOpensItsDetail() throws Exception {
         AppHost host = login("alumno@utp.edu.pe", "clave123");
         host.drawer(7);

@@ -38,10 +38,6 @@ public class PaymentWS extends BaseWS {
 	private static final int TPRONTOPAGO = 101;
 
 	private static BaseRepository baseRepository;
-	/**
-	 * Never assigned here, so getPayments both stores and looks up its cache entry under a null
-	 * key, shared by every student id.
-	 */
 	private static String url;
 	private static String urlProntoPago;
 
@@ -63,6 +59,7 @@ public class PaymentWS extends BaseWS {
 			String cookie = cookies.getPhpsessid();
 			// The student id is appended unescaped; a character that is illegal in a URI throws
 			// URISyntaxException, which is only printed, so the listener is never called.
+			url = "/adapters/studentRest/payment/" + id;
 			URI path = new URI("/adapters/studentRest/payment/" + id);
 			WLResourceRequest request = new WLResourceRequest(path, "GET");
 			Gson gson = new Gson();

@@ -337,11 +337,11 @@ public class GradeMaterialsDetailActivity extends BaseAppCompat implements Mater
                 // just created.
                 sortByName();
                 // A new touch listener is added on every successful load. Each tap resolves its
-                // position against the current materialsEntityList.
+                // position against the list the current adapter shows.
                 rviDetail.addOnItemTouchListener(new RecyclerItemClickListener(GradeMaterialsDetailActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        MaterialEntity materialEntity = materialsEntityList.get(position);
+                        MaterialEntity materialEntity = materialAdapter.getItem(position);
                         downLoadFile(materialEntity);
                     }
                 }));

@@ -64,7 +64,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void lessonsSortedByNameOrDateAndSearched() throws Exception {
+    public void lessonsSortedByNameOrDate() throws Exception {
         AppHost host = course(2, 0);
         host.click("iviLecciones");
         assertTrue(host.current() instanceof GradeMaterialsDetailActivity);
@@ -72,9 +72,19 @@ public class CourseJobsTest {
         assertEquals("[Repaso para el ensayo, Unidad 1: la oración]", names(host));
         host.click("butFecha");
         assertEquals("[Unidad 1: la oración, Repaso para el ensayo]", names(host));
+    }
+
+    @Test
+    public void aSearchedLessonDownloadsItsOwnFile() throws Exception {
+        AppHost host = course(2, 0);
+        host.click("iviLecciones");
         host.click("iviSearch");
         host.type("eteSearchBar", "unidad");
         assertEquals("[Unidad 1: la oración]", names(host));
+        host.row("rviDetail", 0);
+        Cursor queued = ((DownloadManager) host.current().getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        assertTrue(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("/materiales/com_oracion.txt"));
     }
 
     @Test
