@@ -565,9 +565,11 @@ public class StubServer {
                 res.addProperty("horaInicio", hhmm(now));
                 res.addProperty("horaFin", hhmm(now + 60 * horas));
                 register(res, true);
-                out = created(res);
+                return data("creado", created(res));
             }
-            return data("creado", out);
+            // refused with a failure status, as its caller reads only the status
+            out.addProperty("mensaje", check.get("disponibilidad").getAsBoolean() ? "Cantidad de horas no válida" : str(check, "mensaje"));
+            return new Reply(409, envelope(false, str(out, "mensaje"), obj("creado", out)));
         }
         if (r.is("GET", "ServicioSalaGrupal/salasDisponibles")) {
             JsonArray salas = new JsonArray();
@@ -755,7 +757,7 @@ public class StubServer {
             }
             int stars = num(b, "valoracion");
             if (!rateable(res) || stars < 1 || stars > 5) {
-                return ok(envelope(false, num(res, "valoracion") > 0 ? "La reserva ya fue calificada" : "La reserva no se puede calificar", null));
+                return new Reply(409, envelope(false, num(res, "valoracion") > 0 ? "La reserva ya fue calificada" : "La reserva no se puede calificar", null));
             }
             res.addProperty("valoracion", stars);
             res.add("comentarios", b.get("comentarios"));

@@ -84,10 +84,10 @@ public class GroupRoomReservePresenter implements IRequestListener {
             //Reserving request
             RegisterReserveGroupRoomResponse response = (RegisterReserveGroupRoomResponse)object;
             boolean result = response.getData().getSalas().isResultado();
-            // A false result produces no callback, so the view hears nothing about a rejected
-            // booking.
             if (result) {
                 groupRoomReserveView.groRoReserveSuccess(object);
+            } else {
+                groupRoomReserveView.groRoReserveError(false);
             }
         }
     }

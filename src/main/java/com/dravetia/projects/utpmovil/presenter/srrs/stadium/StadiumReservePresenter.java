@@ -65,10 +65,10 @@ public class StadiumReservePresenter implements IRequestListener{
         } else {
             RegisterReserveStadiumResponse registerReserveStadiumResponse = (RegisterReserveStadiumResponse) object;
             boolean resultExecute = registerReserveStadiumResponse.getData().getSalas().isResultado();
-            // A false result sends nothing to the view, so the screen gets neither success nor
-            // error.
             if (resultExecute) {
                 stadiumReserveView.stadiumReserveSuccess(object);
+            } else {
+                stadiumReserveView.stadiumReserveError(false);
             }
         }
     }

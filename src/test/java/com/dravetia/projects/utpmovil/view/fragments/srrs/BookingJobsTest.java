@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
@@ -107,6 +108,26 @@ public class BookingJobsTest {
         NotificationCourseEntity booked = booking(host, "Sala grupal Sala 101");
         assertEquals("11:00", booked.getSchedule_hour_in());
         assertEquals("13:00", booked.getSchedule_hour_out());
+    }
+
+    @Test
+    public void aRefusedGroupRoomSaveShowsTheError() throws Exception {
+        AppHost host = catalog();
+        host.row("rviCatServ", 1);
+        host.row("rviDetail", 0);
+        host.row("rviGroupRoom", 1);
+        host.row("rviHours", 0);
+        host.click("llaAddFriend");
+        addCompanion(host, "U20204321");
+        host.click("llaConfirm");
+        host.click("checkboxTerms");
+        host.click("btnSaveReserve");
+        assertEquals("Registro correcto", host.text("tviDialogMessage"));
+        // the slot just booked, saved again from the same screen
+        host.back();
+        host.click("btnSaveReserve");
+        assertEquals("Error al registrar reserva", host.text("tviDialogMessage"));
+        assertEquals(View.GONE, host.find("vieLoading").getVisibility());
     }
 
     @Test
