@@ -45,7 +45,7 @@ public final class GoogleMap {
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
-        mapView.addMarkerView(this, marker);
+        mapView.addMarkerView(marker);
         return marker;
     }
 

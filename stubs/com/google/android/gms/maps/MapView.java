@@ -1,7 +1,7 @@
 /*
  * Stand-in written for this project for the Play services maps MapView (Play services are not
- * served here). It draws no map: each marker is a row with its icon and coordinates, and a tap
- * on a row shows that marker's info window at the bottom of the view.
+ * served here). It draws no map: each marker is a row of a list with its icon and coordinates,
+ * and a tap on a row shows that marker's info window at the bottom of the view.
  */
 package com.google.android.gms.maps;
 
@@ -15,9 +15,10 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +31,7 @@ import java.util.Locale;
  */
 public class MapView extends FrameLayout {
     private GoogleMap map;
-    private LinearLayout markerList;
+    private ArrayAdapter<Marker> markers;
     private FrameLayout infoWindowHolder;
 
     public MapView(Context context) {
@@ -45,13 +46,23 @@ public class MapView extends FrameLayout {
 
     private void init(Context context) {
         setBackgroundColor(Color.parseColor("#E3F0DA"));
-        ScrollView scroll = new ScrollView(context);
-        markerList = new LinearLayout(context);
-        markerList.setOrientation(LinearLayout.VERTICAL);
+        ListView markerList = new ListView(context);
         int padding = dp(8);
         markerList.setPadding(padding, padding, padding, padding);
-        scroll.addView(markerList, new ScrollView.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        markers = new ArrayAdapter<Marker>(context, 0) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                return markerRow(getItem(position));
+            }
+        };
+        markerList.setAdapter(markers);
+        markerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showInfoWindow(map, markers.getItem(position));
+            }
+        });
+        addView(markerList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         infoWindowHolder = new FrameLayout(context);
         infoWindowHolder.setPadding(padding, padding, padding, padding);
@@ -81,7 +92,11 @@ public class MapView extends FrameLayout {
         });
     }
 
-    void addMarkerView(final GoogleMap owner, final Marker marker) {
+    void addMarkerView(Marker marker) {
+        markers.add(marker);
+    }
+
+    private View markerRow(Marker marker) {
         TextView row = new TextView(getContext());
         LatLng position = marker.getPosition();
         row.setText(position == null ? "Marcador"
@@ -94,14 +109,7 @@ public class MapView extends FrameLayout {
         if (marker.getIcon() != null) {
             row.setCompoundDrawablesWithIntrinsicBounds(marker.getIcon().getResourceId(), 0, 0, 0);
         }
-        row.setClickable(true);
-        row.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showInfoWindow(owner, marker);
-            }
-        });
-        markerList.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        return row;
     }
 
     private void showInfoWindow(final GoogleMap owner, final Marker marker) {

@@ -261,7 +261,18 @@ public class AppHost {
         return current().getWindow().getDecorView();
     }
 
+    /** The view with that id on the screen; {@code ID:N} names the N-th of several with that id, from 1, in layout order. */
     public View find(String idName) {
+        String[] nth = idName.split(":");
+        if (nth.length == 2) {
+            java.util.List<View> all = new java.util.ArrayList<>();
+            collect(root(), find(nth[0]).getId(), all);
+            int n = Integer.parseInt(nth[1]);
+            if (n < 1 || n > all.size()) {
+                throw new IllegalArgumentException("No view #" + idName + " on the screen (" + all.size() + " with that id)");
+            }
+            return all.get(n - 1);
+        }
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) {
             // the platform's own views, e.g. button1, the OK of a picker dialog
@@ -319,13 +330,23 @@ public class AppHost {
         }
     }
 
+    /** Types into a text field; on a rating bar, a finger sets that many stars. */
     public void type(String idName, String text) throws Exception {
-        ((EditText) find(idName)).setText(text);
+        View v = find(idName);
+        if (v instanceof android.widget.RatingBar) {
+            ((android.widget.RatingBar) v).setRating(Float.parseFloat(text));
+        } else {
+            ((EditText) v).setText(text);
+        }
         settle(300);
     }
 
     public void click(String idName) throws Exception {
         View v = find(idName);
+        // a tap on a view that takes no clicks goes to the nearest one around it that does, as a finger's does
+        while (!v.isClickable() && !(v instanceof android.widget.Checkable) && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
         // a check box toggles on a click even with no listener
         if (!v.performClick() && !(v instanceof android.widget.Checkable)) {
             throw new IllegalStateException("#" + idName + " does not take clicks");
@@ -348,6 +369,10 @@ public class AppHost {
     }
 
     private static void clickRow(View list, int position) {
+        if (!(list instanceof AdapterView) && !(list instanceof RecyclerView) && list instanceof ViewGroup) {
+            // a view that holds its list, as the map stand-in holds its markers
+            list = findIn(list, AdapterView.class);
+        }
         if (list instanceof ExpandableListView) {
             ExpandableListView e = (ExpandableListView) list;
             for (int g = 0; g < e.getExpandableListAdapter().getGroupCount(); g++) {
@@ -428,7 +453,8 @@ public class AppHost {
             out.append("-- toast: ").append(toast).append('\n');
         }
         if (outside != null) {
-            out.append("-- handed to another app: ").append(outside).append('\n');
+            // the intent's text hides a number or an address; the data is written out in full
+            out.append("-- handed to another app: ").append(outside).append(outside.getData() == null ? "" : " " + outside.getDataString()).append('\n');
         }
         return out.toString();
     }

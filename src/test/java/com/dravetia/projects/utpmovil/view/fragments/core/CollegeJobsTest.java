@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
@@ -29,8 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Exams, account statement, college services and campus map (J16, J28-J32). */
 @RunWith(RobolectricTestRunner.class)
@@ -146,10 +145,8 @@ public class CollegeJobsTest {
     public void campusMapShowsOneMarkerPerCampus() throws Exception {
         AppHost host = login("alumno@utp.edu.pe", "clave123");
         host.drawer(10);
-        List<TextView> markers = markers(host);
-        assertEquals(3, markers.size());
-        markers.get(1).performClick();
-        host.settle();
+        assertEquals(3, ((ListView) ((ViewGroup) host.find("mapview")).getChildAt(0)).getCount());
+        host.row("mapview", 1);
         assertEquals("Campus Lima Norte", host.text("tviCampusTitle"));
     }
 
@@ -157,10 +154,9 @@ public class CollegeJobsTest {
     public void campusInfoWindowOpensTheCampusServices() throws Exception {
         AppHost host = login("alumno@utp.edu.pe", "clave123");
         host.drawer(10);
-        markers(host).get(0).performClick();
+        host.row("mapview", 0);
         // a tap on the info window
-        ((View) host.find("tviCampusTitle").getParent()).performClick();
-        host.settle();
+        host.click("tviCampusTitle");
         assertTrue(host.current() instanceof DetailCampusActivity);
         assertEquals("Av. Central 1200, Lima", host.text("tviAddress"));
         String services = host.texts(host.find("rviMapDetail"));
@@ -174,23 +170,6 @@ public class CollegeJobsTest {
             host.back();
         }
         return host;
-    }
-
-    /** The rows of the map stand-in, one per marker. */
-    private static List<TextView> markers(AppHost host) {
-        List<TextView> found = new ArrayList<>();
-        collect(host.find("mapview"), found);
-        return found;
-    }
-
-    private static void collect(View v, List<TextView> found) {
-        if (v instanceof TextView && v.isClickable()) {
-            found.add((TextView) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), found);
-            }
-        }
     }
 
     private static View row(RecyclerView list, int position) {

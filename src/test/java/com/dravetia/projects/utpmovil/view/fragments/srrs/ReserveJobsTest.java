@@ -8,11 +8,9 @@ import static org.junit.Assert.fail;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 
 import com.dravetia.projects.utpmovil.AppHost;
 import com.dravetia.projects.utpmovil.ServerRule;
@@ -158,8 +156,8 @@ public class ReserveJobsTest {
         openFromTimetable("Recital de poesía");
         assertEquals(View.VISIBLE, host.find("fabRating").getVisibility());
         host.click("fabRating");
-        ((RatingBar) host.find("ratingBarEvent")).setRating(4);
-        ((EditText) host.find("editTextComent")).setText("Muy bueno");
+        host.type("ratingBarEvent", "4");
+        host.type("editTextComent", "Muy bueno");
         host.click("butSaveComent");
         assertEquals(View.INVISIBLE, host.find("fabRating").getVisibility());
         host.back();
