@@ -553,7 +553,6 @@ public class StubServer {
         if (r.is("POST", "ServicioTablet/CrearReserva")) {
             JsonObject lib = library(str(b, "idBiblioteca"));
             JsonObject check = tablet(lib, str(b, "codigoAlumno"));
-            JsonObject out = obj("resultado", false);
             int horas = num(b, "horas");
             if (check.get("disponibilidad").getAsBoolean() && horas >= 1 && horas <= num(check, "horas")) {
                 int now = nowMinutes();
@@ -568,6 +567,7 @@ public class StubServer {
                 return data("creado", created(res));
             }
             // refused with a failure status, as its caller reads only the status
+            JsonObject out = obj("resultado", false);
             out.addProperty("mensaje", check.get("disponibilidad").getAsBoolean() ? "Cantidad de horas no válida" : str(check, "mensaje"));
             return new Reply(409, envelope(false, str(out, "mensaje"), obj("creado", out)));
         }

@@ -59,7 +59,7 @@ public class MapView extends FrameLayout {
         markerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                showInfoWindow(map, markers.getItem(position));
+                showInfoWindow(markers.getItem(position));
             }
         });
         addView(markerList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -112,9 +112,9 @@ public class MapView extends FrameLayout {
         return row;
     }
 
-    private void showInfoWindow(final GoogleMap owner, final Marker marker) {
+    private void showInfoWindow(final Marker marker) {
         View window = null;
-        GoogleMap.InfoWindowAdapter adapter = owner.getInfoWindowAdapter();
+        GoogleMap.InfoWindowAdapter adapter = map.getInfoWindowAdapter();
         if (adapter != null) {
             window = adapter.getInfoWindow(marker);
             if (window == null) {
@@ -137,7 +137,7 @@ public class MapView extends FrameLayout {
         OnClickListener click = new OnClickListener() {
             @Override
             public void onClick(View view) {
-                owner.infoWindowClicked(marker);
+                map.infoWindowClicked(marker);
             }
         };
         window.setOnClickListener(click);

@@ -82,8 +82,7 @@ public class CourseJobsTest {
         host.type("eteSearchBar", "unidad");
         assertEquals("[Unidad 1: la oración]", names(host));
         host.row("rviDetail", 0);
-        Cursor queued = ((DownloadManager) host.current().getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
-        assertTrue(queued.moveToFirst());
+        Cursor queued = queued(host);
         assertTrue(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("/materiales/com_oracion.txt"));
     }
 
@@ -92,9 +91,7 @@ public class CourseJobsTest {
         AppHost host = course(2, 0);
         host.click("iviDocumentos");
         host.row("rviDetail", 0);
-        DownloadManager dm = (DownloadManager) host.current().getSystemService(Context.DOWNLOAD_SERVICE);
-        Cursor queued = dm.query(new DownloadManager.Query());
-        assertTrue(queued.moveToFirst());
+        Cursor queued = queued(host);
         assertTrue(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("/materiales/com_redaccion.txt"));
         assertTrue(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)).endsWith("/Download/UTP/com_redaccion.txt"));
         host.back();
@@ -241,6 +238,13 @@ public class CourseJobsTest {
         host.row("rviGrade", row);
         host.row("rviDetailCourse", option);
         return host;
+    }
+
+    /** The first download the app queued, at its row. */
+    private static Cursor queued(AppHost host) {
+        Cursor queued = ((DownloadManager) host.current().getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query());
+        assertTrue(queued.moveToFirst());
+        return queued;
     }
 
     private static String names(AppHost host) {
