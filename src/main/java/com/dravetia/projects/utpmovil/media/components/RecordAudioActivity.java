@@ -134,6 +134,8 @@ public class RecordAudioActivity extends BaseAppCompat implements OnPlayerListen
             mFileName = null;
             mStartRecording = false;
             tviState.setText(R.string.record_audio_error);
+            btnPlay.setEnabled(false);
+            tviAccept.setEnabled(false);
             return;
         }
         LogUtils.LOGI(TAG, "recording " + mFileName);
