@@ -28,11 +28,13 @@ public class MaterialPresenter implements IRequestListener{
     public void onSuccess(Object object) {
         MaterialResponse materialResponse = (MaterialResponse) object;
         LogUtils.LOGI(TAG,"onsuccess "+materialResponse);
-        // Any exception, including a null response or null data, is swallowed silently and the
-        // view gets no callback.
+        // Any exception, including a null response or null data, is passed to the view as a
+        // server error.
         try {
             this.materialDetailView.materialSuccess(materialResponse.getData().getMaterials());
         }catch (Exception ee){
+            LogUtils.LOGI(TAG,"onsuccess error "+ee);
+            this.materialDetailView.materialServerError(ee);
         }
 
     }
