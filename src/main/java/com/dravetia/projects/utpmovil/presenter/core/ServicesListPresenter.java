@@ -24,13 +24,13 @@ public class ServicesListPresenter {
         ServicesWS.getServices(view.getContext(), collegeId,new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
-                // Any exception while reading the response is printed and swallowed, leaving the
-                // view with neither success nor error.
+                // Any exception while reading the response is printed and reported to the view
+                // as an error.
                 try{
                     ServiceResponse servicesResponse = (ServiceResponse) response;
                     LogUtils.LOGI(TAG,"onsuccess " + servicesResponse);
-                    // A null response is reported as an error, but a non-null one with null data
-                    // throws and is swallowed above.
+                    // A null response is reported as an error, and a non-null one with null data
+                    // throws and is reported as an error below.
                     if (servicesResponse != null){
                         view.servicesSuccess(servicesResponse.getData().getService());
                     }else{
@@ -38,6 +38,7 @@ public class ServicesListPresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    view.servicesError(null);
                 }
 
             }
