@@ -40,8 +40,12 @@ public class AssistanceWS extends BaseWS{
             @Override
             public void onResponse(Call<AssistanceResponse> call, Response<AssistanceResponse> response) {
                 Gson gson = new Gson();
-                // Any HTTP status reaches onResponse; on an error status the body is null and
-                // "null" is what gets cached and passed on.
+                // Any HTTP status reaches onResponse; an error status or empty body is handled
+                // like a failure, so the cached data is kept and offered instead.
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 String s = gson.toJson(response.body());
                 JsonEntity jsonEntity = new JsonEntity(s, call.request().url().toString());
                 baseRepository.createUpdate(jsonEntity);
