@@ -60,6 +60,10 @@ public class CalendarWS extends BaseWS {
         }
 
         try {
+            // This path is also the cache key. It is a static field, so overlapping calls
+            // overwrite each other's key before their callbacks run.
+            url = "/adapters/studentInfo/scheduleList/studentEvent/"+code+"/"+scheduleLastUpdate+"/"+eventLastUpdate;
+
             client = WLClient.getInstance();
             if (client==null){
                 client =  WLClient.createInstance(context);
@@ -67,10 +71,6 @@ public class CalendarWS extends BaseWS {
             CookieEntity cookieEntity = PreferencesHelper.getCookies(context);
             String key_cookie = cookieEntity.getPhpsessid();
             String token = cookieEntity.getTokenSrrs();
-
-            // This path is also the cache key. It is a static field, so overlapping calls
-            // overwrite each other's key before their callbacks run.
-            url = "/adapters/studentInfo/scheduleList/studentEvent/"+code+"/"+scheduleLastUpdate+"/"+eventLastUpdate;
 
             // The numbers go straight into the path, so a null update stamp becomes the literal
             // segment "null".
@@ -99,10 +99,13 @@ public class CalendarWS extends BaseWS {
                 @Override
                 public void onFailure(WLFailResponse wlFailResponse) {
                     // Only the "Unexpected errorCode occurred" message is treated as offline and
-                    // served from cache. A missing cache entry throws inside this callback.
+                    // served from cache. A missing cache entry is reported as an error.
                     Log.v("NFRERRCAL", ""+wlFailResponse.getStatus() + "CALENDARIO");
+                    JsonEntity jsonEntity = null;
                     if (wlFailResponse.getErrorMsg().contains("Unexpected errorCode occurred")) {
-                        JsonEntity jsonEntity = baseRepository.getByIdString(url);
+                        jsonEntity = baseRepository.getByIdString(url);
+                    }
+                    if (jsonEntity != null) {
                         Gson gson = new Gson();
                         StudentScheduleResponse studentScheduleResponse = gson.fromJson(jsonEntity.getMessage(), StudentScheduleResponse.class);
                         iRequestListener.onErrorOffline(wlFailResponse, studentScheduleResponse);
@@ -118,7 +121,7 @@ public class CalendarWS extends BaseWS {
         } catch (Exception e) {
             JsonEntity jsonEntity = baseRepository.getByIdString(url);
             Gson gson = new Gson();
-            StudentScheduleResponse studentScheduleResponse = gson.fromJson(jsonEntity.getMessage(), StudentScheduleResponse.class);
+            StudentScheduleResponse studentScheduleResponse = jsonEntity != null ? gson.fromJson(jsonEntity.getMessage(), StudentScheduleResponse.class) : null;
             iRequestListener.onErrorOffline(e.getMessage(), studentScheduleResponse);
         }
     }
