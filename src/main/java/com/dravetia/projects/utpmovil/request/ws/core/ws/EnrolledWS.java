@@ -53,6 +53,7 @@ public class EnrolledWS extends BaseWS {
             String stcookie = obCookie.getPhpsessid();
             // The key must be built the same way as the URI, or later offline reads find nothing.
             url = Constants.REGISTRATION_PATH + courseID + "/" + sectionID;
+            final String cacheKey = url;
             URI uri = new URI(Constants.REGISTRATION_PATH + courseID + "/" + sectionID);
 
             WLResourceRequest request = new WLResourceRequest(uri, WLResourceRequest.GET);
@@ -68,7 +69,7 @@ public class EnrolledWS extends BaseWS {
                     CookieEntity obcookie = new CookieEntity();
 
                     if (wlResponse != null) {
-                        JsonEntity jsonEntity = new JsonEntity(wlResponse.getResponseText(), url);
+                        JsonEntity jsonEntity = new JsonEntity(wlResponse.getResponseText(), cacheKey);
                         baseRepository.createUpdate(jsonEntity);
                         enrolledResponse = (EnrolledResponse) parseResponse(EnrolledResponse.class.getName(), wlResponse.getResponseJSON());
                     }
@@ -83,7 +84,7 @@ public class EnrolledWS extends BaseWS {
                     // failures go straight to onError.
                     if (wlFailResponse.getErrorMsg() != null && wlFailResponse.getErrorMsg().contains(Constants.OFFLINE_ERROR_MESSAGE)) {
                         try {
-                            JsonEntity jsonEntity = baseRepository.getByIdString(url);
+                            JsonEntity jsonEntity = baseRepository.getByIdString(cacheKey);
                             Gson gson1 = new Gson();
                             // A missing entry throws on getMessage and is reported as a plain
                             // error.
