@@ -34,6 +34,10 @@ public class ExamsWS extends BaseWS {
         call.enqueue(new Callback<ExamsResponse>() {
             @Override
             public void onResponse(Call<ExamsResponse> call, Response<ExamsResponse> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 Gson gson = new Gson();
                 String json = gson.toJson(response.body());
                 // Keying by the full URL, host included, must match the lookup in onFailure.
