@@ -60,6 +60,7 @@ public class GradeNotesWS extends BaseWS {
             // The key must stay identical to the URI string, because offline reads look it up with
             // this exact value.
             url = Constants.GRADE_NOTES_PATH + courseID + "/" + studentID;
+            final String cacheKey = url;
             URI uri = new URI(Constants.GRADE_NOTES_PATH + courseID + "/" + studentID);
 
             WLResourceRequest request = new WLResourceRequest(uri, WLResourceRequest.GET);
@@ -75,7 +76,7 @@ public class GradeNotesWS extends BaseWS {
                     CookieEntity obcookie = new CookieEntity();
 
                     if (wlResponse != null) {
-                        JsonEntity jsonEntity = new JsonEntity(wlResponse.getResponseText(), url);
+                        JsonEntity jsonEntity = new JsonEntity(wlResponse.getResponseText(), cacheKey);
                         baseRepository.createUpdate(jsonEntity);
                         gradeNoteResponse = (GradeNoteResponse) parseResponse(GradeNoteResponse.class.getName(), wlResponse.getResponseJSON());
                     }
@@ -90,7 +91,7 @@ public class GradeNotesWS extends BaseWS {
                     // it.
                     if (wlFailResponse.getErrorMsg() != null && wlFailResponse.getErrorMsg().contains(Constants.OFFLINE_ERROR_MESSAGE)) {
                         try {
-                            JsonEntity jsonEntity = baseRepository.getByIdString(url);
+                            JsonEntity jsonEntity = baseRepository.getByIdString(cacheKey);
                             Gson gson1 = new Gson();
                             // If nothing was cached, getMessage throws and the catch below reports
                             // a plain error.
