@@ -95,8 +95,10 @@ public class LoginWS extends BaseWS {
                 @Override
                 public void onFailure(WLFailResponse wlFailResponse) {
                     Log.v("NFRERR2", "" + wlFailResponse.getStatus());
-                    Log.v("MFReqErr2", wlFailResponse.getErrorMsg());
-                    Log.v("MFReqEC2", wlFailResponse.getErrorCode().getDescription());
+                    Log.v("MFReqErr2", "" + wlFailResponse.getErrorMsg());
+                    if (wlFailResponse.getErrorCode() != null) {
+                        Log.v("MFReqEC2", wlFailResponse.getErrorCode().getDescription());
+                    }
                     iRequestListener.onError(wlFailResponse, 101);
                 }
             });
@@ -143,7 +145,7 @@ public class LoginWS extends BaseWS {
 
                 @Override
                 public void onFailure(WLFailResponse wlFailResponse) {
-                    Log.v("MFReqErr1", wlFailResponse.getErrorMsg());
+                    Log.v("MFReqErr1", "" + wlFailResponse.getErrorMsg());
 
                 }
             });
@@ -186,9 +188,9 @@ public class LoginWS extends BaseWS {
                     if(wlResponse!=null && wlResponse.getHeaders()!=null) {
 
                         String cadenaCompleta = getCookieString(wlResponse);
-                        // getCookie splits its input, so a response with no Set-Cookie header
-                        // makes this throw inside the callback.
-                        String mPHPSESSID = getCookie(cadenaCompleta,"PHPSESSID");
+                        // getCookie splits its input, so it is only called when a Set-Cookie
+                        // header was found.
+                        String mPHPSESSID = cadenaCompleta != null ? getCookie(cadenaCompleta,"PHPSESSID") : null;
                         LoginResponse resultEntity = parseResponse(LoginResponse.class.getName(), wlResponse.getResponseJSON());
                         // A null data block means the server rejected the credentials; its message
                         // is passed on as a success with code 2 instead of as an error.
