@@ -33,8 +33,8 @@ public class MaterialsWS extends BaseWS {
     private static WLClient client;
     private static BaseRepository baseRepository;
     /**
-     * The url is static and shared, so a second call before the first completes replaces the cache
-     * key both callbacks use.
+     * The url is static and shared; each call's callbacks keep their own copy of it as the cache
+     * key.
      */
     private static String url;
 
@@ -67,6 +67,7 @@ public class MaterialsWS extends BaseWS {
             // Doubles as the cache key; it must match the path sent below or the offline lookup
             // would miss the stored entry.
             url = "/adapters/materialRest/material/"+section_id+"/"+material_type;
+            final String requestUrl = url;
             URI adapterPath = new URI("/adapters/materialRest/material/"+section_id+"/"+material_type);
             WLResourceRequest request = new WLResourceRequest(adapterPath,
                     WLResourceRequest.GET);
@@ -84,7 +85,7 @@ public class MaterialsWS extends BaseWS {
                     if (wlResponse != null) {
                         // The raw text is stored before parsing, so the cache is updated even when
                         // parsing gives a partial result.
-                        JsonEntity jsonEntity = new JsonEntity(wlResponse.getResponseText(), url);
+                        JsonEntity jsonEntity = new JsonEntity(wlResponse.getResponseText(), requestUrl);
                         baseRepository.createUpdate(jsonEntity);
                         resultEntity = parseResponse(MaterialResponse.class.getName(), wlResponse.getResponseJSON());
                     }
@@ -99,7 +100,7 @@ public class MaterialsWS extends BaseWS {
                     if(wlFailResponse.getErrorMsg()!=null && wlFailResponse.getErrorMsg().contains("Unexpected errorCode occurred")){
                         // Offline: fall back to the cached response for this url
                         try{
-                            JsonEntity jsonEntity = baseRepository.getByIdString(url);
+                            JsonEntity jsonEntity = baseRepository.getByIdString(requestUrl);
                             Gson gson = new Gson();
                             MaterialResponse response = gson.fromJson(jsonEntity.getMessage(), MaterialResponse.class);
                             iRequestListener.onErrorOffline(wlFailResponse, response);
