@@ -32,8 +32,8 @@ public class RegistrationTurnWS extends  BaseWS {
 			@Override
 			public void onResponse(Call<RegistrationTurnResponse> call, Response<RegistrationTurnResponse> response) {
 
-				// Codes 299 and above and any other non-2xx response call neither onSuccess nor
-				// onError, so the caller gets no reply at all.
+				// Codes 299 and above and any other non-2xx response are reported through
+				// onError.
 				if (response.code() >= 200 && response.code() < 299) {
 
 					Gson gson = new Gson();
@@ -45,6 +45,8 @@ public class RegistrationTurnWS extends  BaseWS {
 
 					iRequestListener.onSuccess(response.body());
 
+				} else {
+					iRequestListener.onError(response.message());
 				}
 
 			}
