@@ -73,12 +73,14 @@ public class StudentScoreWS extends BaseWS {
 				@Override
 				public void onFailure(WLFailResponse response) {
 					Log.v("NFRERR2", "" + response.getStatus());
-					// Log.v throws on a null message, so a failure with no error message throws
-					// here before onError is reached.
-					Log.v("MFReqErr2", response.getErrorMsg());
-					// getErrorCode() is dereferenced without a check, so a failure with no error
-					// code also never reaches onError.
-					Log.v("MFReqEC2", response.getErrorCode().getDescription());
+					// Log.v throws on a null message, so the message is prefixed with an empty
+					// string to keep a failure with no error message logging safely.
+					Log.v("MFReqErr2", "" + response.getErrorMsg());
+					// getErrorCode() may be null, for example on a timeout, so it is only logged
+					// when present.
+					if (response.getErrorCode() != null) {
+						Log.v("MFReqEC2", response.getErrorCode().getDescription());
+					}
 
 					iRequestListener.onError(response);
 				}
