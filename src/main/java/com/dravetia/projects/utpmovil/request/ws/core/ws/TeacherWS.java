@@ -33,8 +33,8 @@ public class TeacherWS extends BaseWS {
     private static final String TAG = "TeacherWS";
 
     /**
-     * Shared by every call to getTeacherInfo, so two requests in flight at once cache and look up
-     * under whichever path was set last.
+     * Shared by every call to getTeacherInfo; each request copies it into a local that its own
+     * callbacks use for caching and lookup.
      */
     private static String url  = "";
 
@@ -83,6 +83,7 @@ public class TeacherWS extends BaseWS {
             // The same path string is the cache key, so it must stay identical to the URI built on
             // the next line.
             url = "/adapters/teacherRest/" + uid;
+            final String requestUrl = url;
             URI uri = new URI("/adapters/teacherRest/" + uid);
             WLResourceRequest request = new WLResourceRequest(uri, WLResourceRequest.GET);
             Gson gson = new Gson();
@@ -99,7 +100,7 @@ public class TeacherWS extends BaseWS {
                     com.dravetia.projects.utpmovil.model.response.core.TeacherResponse response = null;
                     CookieEntity phpSessionId = new CookieEntity();
                     if (wlResponse != null) {
-                        com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = new com.dravetia.projects.utpmovil.model.entity.core.JsonEntity(wlResponse.getResponseText(), url);
+                        com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = new com.dravetia.projects.utpmovil.model.entity.core.JsonEntity(wlResponse.getResponseText(), requestUrl);
                         // Stores the raw text before parsing, so a body that fails to parse is
                         // still cached for offline use.
                         baseRepository.createUpdate(jsonEntity);
@@ -120,7 +121,7 @@ public class TeacherWS extends BaseWS {
                         try {
                             // If the path was never cached, the lookup or getMessage fails, and
                             // the catch below turns that into a plain onError.
-                            com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = baseRepository.getByIdString(url);
+                            com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = baseRepository.getByIdString(requestUrl);
                             Gson gson = new Gson();
                             response = gson.fromJson(jsonEntity.getMessage(), com.dravetia.projects.utpmovil.model.response.core.TeacherResponse.class);
                             requestListener.onErrorOffline(wlFailResponse, response);
@@ -179,6 +180,7 @@ public class TeacherWS extends BaseWS {
             // Must match the URI on the next line, since the offline lookup reads the cache by
             // this key.
             urlSch = "/adapters/teacherRest/scheduleList/" + teacherCode + "/" + periodId;
+            final String requestUrl = urlSch;
             URI uri = new URI("/adapters/teacherRest/scheduleList/" + teacherCode + "/" + periodId);
             WLResourceRequest request = new WLResourceRequest(uri, WLResourceRequest.GET);
             Gson gson = new Gson();
@@ -193,7 +195,7 @@ public class TeacherWS extends BaseWS {
                     com.dravetia.projects.utpmovil.model.response.core.TeacherScheduleResponse response = null;
                     CookieEntity phpSessionId = new CookieEntity();
                     if (wlResponse != null) {
-                        com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = new com.dravetia.projects.utpmovil.model.entity.core.JsonEntity(wlResponse.getResponseText(), urlSch);
+                        com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = new com.dravetia.projects.utpmovil.model.entity.core.JsonEntity(wlResponse.getResponseText(), requestUrl);
                         // Cached before parsing, so the last body received is what offline mode
                         // returns.
                         baseRepository.createUpdate(jsonEntity);
@@ -210,7 +212,7 @@ public class TeacherWS extends BaseWS {
                     // other failure reaches onError directly.
                     if (wlFailResponse.getErrorMsg() != null && wlFailResponse.getErrorMsg().contains("Unexpected errorCode occurred")) { //Error de conexion
                         try {
-                            com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = baseRepository.getByIdString(urlSch);
+                            com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = baseRepository.getByIdString(requestUrl);
                             Gson gson = new Gson();
                             response = gson.fromJson(jsonEntity.getMessage(), com.dravetia.projects.utpmovil.model.response.core.TeacherScheduleResponse.class);
                             requestListener.onErrorOffline(wlFailResponse, response);
