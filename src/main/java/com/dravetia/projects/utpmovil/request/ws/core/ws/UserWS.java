@@ -31,7 +31,7 @@ public class UserWS extends BaseWS {
 
     private static final String TAG = "UserWS";
     /**
-     * Static and shared, so overlapping calls can cache or read under the wrong uid's path.
+     * Static and shared; each call's callbacks cache and read under their own copy of the path.
      */
     private static String url;
     private static BaseRepository baseRepository;
@@ -71,6 +71,7 @@ public class UserWS extends BaseWS {
 
             // Also the cache key, so it must stay equal to the URI path below.
             url = "/adapters/studentRest/info-student/" + uid;
+            final String requestUrl = url;
             URI uri = new URI("/adapters/studentRest/info-student/" + uid);
             WLResourceRequest request = new WLResourceRequest(uri, WLResourceRequest.GET);
             Gson gson = new Gson();
@@ -85,7 +86,7 @@ public class UserWS extends BaseWS {
                     LoginResponse response = null;
                     CookieEntity phpSessionId = new CookieEntity();
                     if (wlResponse != null) {
-                        com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = new com.dravetia.projects.utpmovil.model.entity.core.JsonEntity(wlResponse.getResponseText(), url);
+                        com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = new com.dravetia.projects.utpmovil.model.entity.core.JsonEntity(wlResponse.getResponseText(), requestUrl);
                         // The raw body is cached before parsing, so it is kept even when parsing
                         // fails.
                         baseRepository.createUpdate(jsonEntity);
@@ -102,7 +103,7 @@ public class UserWS extends BaseWS {
                     // entry ends up in onError through the catch.
                     if (wlFailResponse.getErrorMsg() != null && wlFailResponse.getErrorMsg().contains("Unexpected errorCode occurred")) { //Error de conexion
                         try {
-                            com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = baseRepository.getByIdString(url);
+                            com.dravetia.projects.utpmovil.model.entity.core.JsonEntity jsonEntity = baseRepository.getByIdString(requestUrl);
                             Gson gson = new Gson();
                             response = gson.fromJson(jsonEntity.getMessage(), LoginResponse.class);
                             requestListener.onErrorOffline(wlFailResponse, response);
