@@ -31,11 +31,10 @@ public class GroupRoomHoursAvailableWS extends BaseWS {
         call.enqueue(new Callback<GroupRoomHoursAvailableResponse>() {
             @Override
             public void onResponse(Call<GroupRoomHoursAvailableResponse> call, Response<GroupRoomHoursAvailableResponse> response) {
-                if (response.code() >= 200 && response.code() < 299) {
+                if (response.code() >= 200 && response.code() < 299
+                        && response.body() != null && response.body().getData() != null) {
 
-                    // The body and its data are dereferenced directly; a success response without
-                    // a body or data throws here on the callback thread instead of reaching
-                    // onError.
+                    // A success response without a body or data is reported through onError.
                     iRequestListener.onSuccess(response.body().getData().getHorarios());
 
                 } else {
