@@ -35,9 +35,10 @@ public class StadiumHoursAvailableWS extends BaseWS {
             @Override
             public void onResponse(Call<StadiumHoursAvailableResponse> call,
                                    Response<StadiumHoursAvailableResponse> response) {
-                // Codes from 200 to 298 are handled as success, and anything else reports
-                // onError(false).
-                if (response.code() >= 200 && response.code() < 299) {
+                // Codes from 200 to 298 with a body and a data object are handled as success,
+                // and anything else reports onError(false).
+                if (response.code() >= 200 && response.code() < 299
+                        && response.body() != null && response.body().getData() != null) {
                     // The body and its data object are dereferenced in sequence, and no tag is
                     // passed, unlike the other stadium calls.
                     notificationEntity.onSuccess(response.body().getData().getHoras());
