@@ -115,8 +115,8 @@ public class SynchronizeCalendar {
      */
     private void addEvents(String date, String message, String titleCalendar, String timeIn) {
         if (Build.VERSION.SDK_INT >= 14) {
-            // The month is parsed before the empty-date check, so an empty date throws here.
-            int monthParse = Integer.valueOf(date.substring(5, 7).toString());
+            // The month is parsed only when a date is given.
+            int monthParse = date.equals("") ? 0 : Integer.valueOf(date.substring(5, 7).toString());
             // Calendar.MONTH is zero-based
             int newmonth = 0;
             // Maps months 1 to 12 to the 0 to 11 range. Any other value falls back to 0, which is
