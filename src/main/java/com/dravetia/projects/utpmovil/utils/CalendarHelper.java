@@ -47,6 +47,10 @@ public class CalendarHelper {
         // Needed so the reminder inserted below actually fires.
         values.put(CalendarContract.Events.HAS_ALARM, 1);
         Uri uri = cr.insert(Uri.parse(attendeuesesUriString), values);
+        if (uri == null) {
+            LogUtils.LOGI(TAG, "event insert returned null");
+            return;
+        }
 
         // get the event ID that is the last element in the Uri
         long eventID = Long.parseLong(uri.getLastPathSegment());
