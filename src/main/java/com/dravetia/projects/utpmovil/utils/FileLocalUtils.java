@@ -24,11 +24,17 @@ public class FileLocalUtils {
         }
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             String[] projection = {MediaStore.MediaColumns.DATA};
-            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            Cursor cursor;
+            try {
+                cursor = context.getContentResolver().query(uri, projection, null, null, null);
+            } catch (IllegalArgumentException e) {
+                return null;
+            }
             if (cursor != null) {
                 try {
-                    if (cursor.moveToFirst()) {
-                        return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+                    int index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                    if (index >= 0 && cursor.moveToFirst()) {
+                        return cursor.getString(index);
                     }
                 } finally {
                     cursor.close();
