@@ -197,9 +197,8 @@ public class LoginActivity extends BaseAppCompat implements LoginView, View.OnCl
 
         regid = PreferencesHelper.getGCMID(this);
 
-        // A stored empty token means neither login nor registration happens, and the loading view
-        // stays visible.
-        if (regid!=null){
+        // A stored empty token is treated like a missing one, so registration runs again.
+        if (regid!=null && !regid.isEmpty()){
             if (!regid.isEmpty()){
                 // loginRaw was set by validateForm, which must succeed before this runs.
                 loginRaw.setToken(regid);
