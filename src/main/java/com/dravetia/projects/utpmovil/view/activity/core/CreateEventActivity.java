@@ -412,12 +412,17 @@ public class CreateEventActivity extends BaseAppCompat implements View.OnClickLi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                vLoading.setVisibility(View.GONE);
+                Toast.makeText(CreateEventActivity.this, "No tienes conexión a internet, Intentalo más " +
+                        "tarde", Toast.LENGTH_LONG).show();
+                finish();
             }
         });
     }
 
     /**
-     * Same handling as success: the badge is still updated and the screen closed.
+     * Same handling as success when the server still sends a score: the badge is updated and the
+     * screen closed. A failed request is handled as studentScoreError.
      */
     @Override
     public void studentScoreServerError(final Object object) {
@@ -425,6 +430,10 @@ public class CreateEventActivity extends BaseAppCompat implements View.OnClickLi
             @Override
             public void run() {
                 vLoading.setVisibility(View.GONE);
+                if (!(object instanceof StudentScoreResponse)) {
+                    studentScoreError(object);
+                    return;
+                }
                 StudentScoreResponse studentScoreResponse = (StudentScoreResponse) object;
                 UserEntity userEntity = PreferencesHelper.getUserSession(CreateEventActivity.this);
                 userEntity.setStudent_badge_image(studentScoreResponse.getData().getStudent_badge_image());
