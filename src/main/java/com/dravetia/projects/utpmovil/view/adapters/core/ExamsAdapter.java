@@ -47,9 +47,10 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ItemHolder> 
 
         DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
-        // Each bind adds another divider decoration without removing the old one, so recycled rows
-        // accumulate dividers.
+        // Each bind replaces the divider decoration added by the previous bind of this holder.
+        if (itemHolder.decoration != null) itemHolder.rviExamsDetail.removeItemDecoration(itemHolder.decoration);
         itemHolder.rviExamsDetail.addItemDecoration(decoration);
+        itemHolder.decoration = decoration;
 
         // A new inner adapter is built for every bind from the course's exam list.
         ExamsDetailAdapter adapter = new ExamsDetailAdapter(context, course.getData());
@@ -65,6 +66,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<ExamsAdapter.ItemHolder> 
 
         RecyclerView rviExamsDetail;
         TextView tviName;
+        RecyclerView.ItemDecoration decoration;
 
         public ItemHolder(View itemView) {
             super(itemView);
