@@ -100,7 +100,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
             // Event rows pack their fields into the classroom description separated by pipes, for
             // example "Math|M01|08:00|10:00|Lima|A12". Fewer than six parts makes the index reads
             // below throw.
-            String[] pipe = notificationCourseEntity.getClassroom_description().split("\\|");
+            String[] pipe = notificationCourseEntity.getClassroom_description().split("\\|", -1);
             /*
                 [0] => curso,
                 [1] => codigo,
