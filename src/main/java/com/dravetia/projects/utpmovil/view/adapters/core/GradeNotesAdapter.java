@@ -76,12 +76,14 @@ public class GradeNotesAdapter extends RecyclerView.Adapter<GradeNotesAdapter.Vi
         }
         holder.llaContentNotes.setVisibility(View.VISIBLE);
 
-        // Components without student grades skip loadCourse, so a recycled holder keeps its old
-        // note rows.
+        // Components without student grades skip loadCourse, so their content area is cleared of
+        // note rows here.
         if (noteComponentEntity.getStudent_grades() != null) {
             if (noteComponentEntity.getEvaluation_count() == 0)
                 title = noteComponentEntity.getComponent_description();
             loadCourse(EstadoUnidad, title, noteComponentEntity, holder.llaContentNotes);
+        } else {
+            holder.llaContentNotes.removeAllViews();
         }
 
         holder.tviTitle.setText(title);
