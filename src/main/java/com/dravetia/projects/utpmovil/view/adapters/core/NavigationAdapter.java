@@ -84,6 +84,10 @@ public class NavigationAdapter extends BaseAdapter {
         }
 
 
+        holder.llaRowDrawerLayout.setVisibility(View.VISIBLE);
+        holder.tviNavigation.setVisibility(View.VISIBLE);
+        holder.iviIcon.setVisibility(View.VISIBLE);
+
         // Row 8 is hidden when stateSrrs is false, but the else branch of the next check still
         // sets its text and icon.
         if(position == 8 && !stateSrrs){
@@ -92,8 +96,8 @@ public class NavigationAdapter extends BaseAdapter {
             holder.tviNavigation.setVisibility(View.GONE);
             holder.iviIcon.setVisibility(View.GONE);
         }
-        // Hidden views are never made visible again, so a recycled view that once held row 3 or 8
-        // stays hidden for other positions.
+        // Each bind first makes the views visible again, so a recycled view that once held row 3 or 8
+        // is shown for other positions.
         if(position == 3 && !stateRolExamenes){
 
             holder.llaRowDrawerLayout.setVisibility(View.GONE);
