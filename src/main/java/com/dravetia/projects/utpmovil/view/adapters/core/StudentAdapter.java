@@ -62,6 +62,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.ItemHold
                 Picasso.with(context).load(url).placeholder(R.drawable.ic_student_placeholder)
                         .transform(new CircleTransform()).into(holder.iviStudent);
             } else {
+                Picasso.with(context).cancelRequest(holder.iviStudent);
                 holder.iviStudent.setImageResource(R.drawable.ic_student_placeholder);
             }
         }
