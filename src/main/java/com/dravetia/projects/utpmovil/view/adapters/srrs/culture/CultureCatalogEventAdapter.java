@@ -23,7 +23,7 @@ public class CultureCatalogEventAdapter extends FragmentPagerAdapter {
     private int idService;
     private FragmentManager fragmentManager;
 
-    private static int NUM_ITEMS = 0;
+    private int NUM_ITEMS = 0;
     private List<String> head = new ArrayList<>();
     private Map<String, ArrayList<CultureEventEntity>> diccEvent;
     private ArrayList<Fragment> mFragment = new ArrayList<>();
@@ -74,8 +74,7 @@ public class CultureCatalogEventAdapter extends FragmentPagerAdapter {
             }
         }
 
-        // NUM_ITEMS is static, so it is shared by every instance and the last adapter built sets
-        // the count for all.
+        // NUM_ITEMS belongs to this adapter, so another adapter does not change its count.
         NUM_ITEMS = head.size();
     }
 }
