@@ -49,6 +49,11 @@ public class FinanceInCampusAdapter extends RecyclerView.Adapter<FinanceInCampus
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_finance_campus, parent, false);
         ItemHolder itemHolder = new ItemHolder(v);
+
+        // Item decorations accumulate, so the divider is added once when the holder is created.
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
+        itemHolder.rviDetail.addItemDecoration(decoration);
         return itemHolder;
     }
 
@@ -63,12 +68,6 @@ public class FinanceInCampusAdapter extends RecyclerView.Adapter<FinanceInCampus
 
             holder.tviNameCamp.setText(name);
             holder.rviDetail.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-
-            // Item decorations accumulate, so each rebind of a recycled holder adds one more
-            // divider on top of the earlier ones.
-            DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
-            holder.rviDetail.addItemDecoration(decoration);
 
             EmployeeAdapter adapter = new EmployeeAdapter(this.context,employeeEntity);
             holder.rviDetail.setAdapter(adapter);
