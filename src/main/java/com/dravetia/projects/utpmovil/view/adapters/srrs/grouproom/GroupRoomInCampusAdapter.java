@@ -32,6 +32,7 @@ public class GroupRoomInCampusAdapter extends RecyclerView.Adapter<GroupRoomInCa
 
         TextView tviNameCamp;
         RecyclerView rviDetail;
+        RecyclerItemClickListener clickListener;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -51,6 +52,10 @@ public class GroupRoomInCampusAdapter extends RecyclerView.Adapter<GroupRoomInCa
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_tablet_campus, parent, false);
         ItemHolder itemHolder = new ItemHolder(v);
+        // The divider is added once per holder so rebinding does not stack it.
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
+        itemHolder.rviDetail.addItemDecoration(decoration);
         return itemHolder;
     }
 
@@ -67,19 +72,15 @@ public class GroupRoomInCampusAdapter extends RecyclerView.Adapter<GroupRoomInCa
             holder.tviNameCamp.setText(StringUtils.capitalizeNamesUpper(name));
 
             holder.rviDetail.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
-            // This plain divider and the custom one below are both added, and again on every
-            // rebind of a recycled holder.
-            holder.rviDetail.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-
-            DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-            decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
-            holder.rviDetail.addItemDecoration(decoration);
 
             LibraryAdapter adapter = new LibraryAdapter(this.context,libEntity);
             holder.rviDetail.setAdapter(adapter);
-            // Each rebind adds another touch listener, so one tap can report the selection more
-            // than once.
-            holder.rviDetail.addOnItemTouchListener(
+            // Each rebind replaces the touch listener of the previous bind, so one tap reports the
+            // selection once.
+            if (holder.clickListener != null) {
+                holder.rviDetail.removeOnItemTouchListener(holder.clickListener);
+            }
+            holder.clickListener =
                     new RecyclerItemClickListener(this.context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -87,8 +88,8 @@ public class GroupRoomInCampusAdapter extends RecyclerView.Adapter<GroupRoomInCa
                             // onItemClickLibrary is null when a library is tapped.
                             onItemClickLibrary.selectLibrary(idServicio,libEntity.get(position));
                         }
-                    })
-            );
+                    });
+            holder.rviDetail.addOnItemTouchListener(holder.clickListener);
         }
 
     }
