@@ -48,17 +48,24 @@ public class PsychologistInCampusAdapter extends RecyclerView.Adapter<Psychologi
 
             holder.tviNameCamp.setText(name);
 
-            // Binding runs again each time a holder is reused, and every bind adds one more
-            // divider and one more touch listener to the same inner RecyclerView. Reuse therefore
-            // stacks dividers and fires selectEmployee once per added listener.
+            // Binding runs again each time a holder is reused, so the divider and touch listener
+            // added by the previous bind are removed before new ones are added to the same
+            // inner RecyclerView.
             holder.rviDetail.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            if (holder.decoration != null) {
+                holder.rviDetail.removeItemDecoration(holder.decoration);
+            }
             DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
             holder.rviDetail.addItemDecoration(decoration);
+            holder.decoration = decoration;
+            if (holder.touchListener != null) {
+                holder.rviDetail.removeOnItemTouchListener(holder.touchListener);
+            }
             EmployeeAdapter adapter = new EmployeeAdapter(context, employeeEntity);
             holder.rviDetail.setAdapter(adapter);
 
-            holder.rviDetail.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+            holder.touchListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
                     // Needs selectItemEmployee to have been called first, or this throws a
@@ -66,7 +73,8 @@ public class PsychologistInCampusAdapter extends RecyclerView.Adapter<Psychologi
                     // campus's employee list.
                     onItemClickEmployee.selectEmployee(employeeEntity.get(pos));
                 }
-            }));
+            });
+            holder.rviDetail.addOnItemTouchListener(holder.touchListener);
 
         }
     }
@@ -87,6 +95,8 @@ public class PsychologistInCampusAdapter extends RecyclerView.Adapter<Psychologi
 
         TextView tviNameCamp;
         RecyclerView rviDetail;
+        RecyclerView.ItemDecoration decoration;
+        RecyclerView.OnItemTouchListener touchListener;
 
         public ItemHolder(View itemView) {
             super(itemView);
