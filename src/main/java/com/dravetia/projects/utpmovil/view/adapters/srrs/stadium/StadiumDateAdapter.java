@@ -15,10 +15,10 @@ import java.util.List;
 public class StadiumDateAdapter extends FragmentPagerAdapter {
 
     /**
-     * This count is static, so it is shared by all instances. Each constructor overwrites it, and
-     * getCount of an older adapter then reports the size of the newest list.
+     * This count belongs to each instance, so getCount of an adapter reports the size of its own
+     * list.
      */
-    private static int NUM_ITEMS = 0;
+    private int NUM_ITEMS = 0;
     private List<String> listDate;
     private int idService;
     private int idSede;
