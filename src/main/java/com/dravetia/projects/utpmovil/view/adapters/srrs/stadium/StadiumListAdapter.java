@@ -54,18 +54,20 @@ public class StadiumListAdapter extends RecyclerView.Adapter<StadiumListAdapter.
         // This reads the same entry as stadiumEntity.
         final List<SportTypeEntity> sportTypeList = stadiumList.get(position).getTiposDeporte();
 
-        // Each bind adds another divider decoration and another touch listener to a reused inner
-        // RecyclerView. Recycled rows therefore draw extra dividers and call selectStadium several
-        // times per tap.
+        // Each bind replaces the divider decoration and the touch listener held by the reused
+        // inner RecyclerView.
         holder.rviSport.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        if (holder.decoration != null) holder.rviSport.removeItemDecoration(holder.decoration);
         DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(context.getResources().getDrawable(R.drawable.recyclerview_divider_item_decoration));
         holder.rviSport.addItemDecoration(decoration);
+        holder.decoration = decoration;
 
         SportTypeListAdapter adapter = new SportTypeListAdapter(context, sportTypeList);
         holder.rviSport.setAdapter(adapter);
 
-        holder.rviSport.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+        if (holder.clickListener != null) holder.rviSport.removeOnItemTouchListener(holder.clickListener);
+        holder.clickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // The pos indexes this stadium's sport list, which is captured when the row is
@@ -77,7 +79,8 @@ public class StadiumListAdapter extends RecyclerView.Adapter<StadiumListAdapter.
                 // NullPointerException.
                 onItemClickStadium.selectStadium(idPolideportivo, idSede, nameSede, tipoDep,canMax,canMin );
             }
-        }));
+        });
+        holder.rviSport.addOnItemTouchListener(holder.clickListener);
 
     }
 
@@ -95,6 +98,8 @@ public class StadiumListAdapter extends RecyclerView.Adapter<StadiumListAdapter.
 
         TextView tviData;
         RecyclerView rviSport;
+        DividerItemDecoration decoration;
+        RecyclerItemClickListener clickListener;
 
 
         public ItemHolder(View itemView) {
