@@ -53,19 +53,26 @@ public class TabletInCampusAdapter extends RecyclerView.Adapter<TabletInCampusAd
             final List<LibrarySrrsEntity> libEntity = campusSrrsEntity.getLibraryList();
 
             holder.tviNameCamp.setText(StringUtils.capitalizeNamesUpper(name));
-            // Layout manager, divider and touch listener are set on every bind, so a recycled row
-            // gains one more divider and one more touch listener each time it is rebound.
+            // Layout manager, divider and touch listener are set on every bind; the divider and
+            // touch listener from the previous bind are removed first.
             holder.rviDetail.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             decoration.setDrawable(context.getResources().
                     getDrawable(R.drawable.recyclerview_divider_item_decoration));
+            if (holder.decoration != null) {
+                holder.rviDetail.removeItemDecoration(holder.decoration);
+            }
+            holder.decoration = decoration;
             holder.rviDetail.addItemDecoration(decoration);
             LibraryAdapter adapter = new LibraryAdapter(context, libEntity);
             holder.rviDetail.setAdapter(adapter);
 
             // The inner click position indexes this campus's library list, captured as final when
             // the row was bound.
-            holder.rviDetail.addOnItemTouchListener(new RecyclerItemClickListener(context,
+            if (holder.clickListener != null) {
+                holder.rviDetail.removeOnItemTouchListener(holder.clickListener);
+            }
+            holder.clickListener = new RecyclerItemClickListener(context,
                     new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
@@ -73,7 +80,8 @@ public class TabletInCampusAdapter extends RecyclerView.Adapter<TabletInCampusAd
                             // onItemClickLibrary is still null.
                             onItemClickLibrary.selectLibrary(libEntity.get(position));
                         }
-                    }));
+                    });
+            holder.rviDetail.addOnItemTouchListener(holder.clickListener);
         }
     }
 
@@ -98,6 +106,8 @@ public class TabletInCampusAdapter extends RecyclerView.Adapter<TabletInCampusAd
 
         TextView tviNameCamp;
         RecyclerView rviDetail;
+        RecyclerView.ItemDecoration decoration;
+        RecyclerItemClickListener clickListener;
 
         public ItemHolder(View itemView) {
             super(itemView);
