@@ -23,10 +23,9 @@ public class WorkshopCatalogAdapter extends FragmentPagerAdapter {
     private Map<String, ArrayList<WorkshopEntity>> diccWorkshop;
     private List<String> head = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance: building a second adapter changes the page count
-     * of the first.
+     * Page count of this instance, set from the number of distinct workshop types.
      */
-    private static int NUM_ITEMS;
+    private int NUM_ITEMS;
 
     public WorkshopCatalogAdapter(Context context, ArrayList<WorkshopEntity> dataWorkshop, FragmentManager fragmentManager) {
         super(fragmentManager);
