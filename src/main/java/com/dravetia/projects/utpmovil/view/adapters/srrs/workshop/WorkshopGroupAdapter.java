@@ -61,25 +61,29 @@ public class WorkshopGroupAdapter extends RecyclerView.Adapter<WorkshopGroupAdap
             // getHorarios must not be null, or size() throws.
             List<WorkshopScheduleEntity> listSchedule = workshopGroupList.get(position).getHorarios();
 
-            // Views are only hidden here and never shown again, so a recycled row stays hidden
-            // after being bound to a group that has schedules.
+            // The save button is hidden for groups without schedules and shown otherwise.
             if (listSchedule.size() == 0) {
                 holder.frSaveWorkshop.setVisibility(View.GONE);
+            } else {
+                holder.frSaveWorkshop.setVisibility(View.VISIBLE);
             }
 
-            // Decoration is added on every bind, so recycled rows pile up dividers.
+            // Each bind replaces the divider decoration added by the previous bind of this holder.
             holder.rviWorkSchedule.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             decoration.setDrawable(context.getResources().
                     getDrawable(R.drawable.recyclerview_divider_item_decoration));
+            if (holder.decoration != null) holder.rviWorkSchedule.removeItemDecoration(holder.decoration);
             holder.rviWorkSchedule.addItemDecoration(decoration);
+            holder.decoration = decoration;
             WorkshopScheduleAdapter adapter = new WorkshopScheduleAdapter(context, listSchedule);
             holder.rviWorkSchedule.setAdapter(adapter);
 
-            // Hides the save area only when enrolled exactly equals vacancies; with more enrolled
-            // than vacancies it stays visible.
-            if (inscritos == vacantes) {
+            // Hides the save area when enrolled reaches or exceeds vacancies; shows it otherwise.
+            if (inscritos >= vacantes) {
                 holder.corSaveWorkshop.setVisibility(View.GONE);
+            } else {
+                holder.corSaveWorkshop.setVisibility(View.VISIBLE);
             }
 
             holder.frSaveWorkshop.setOnClickListener(new View.OnClickListener() {
@@ -113,6 +117,7 @@ public class WorkshopGroupAdapter extends RecyclerView.Adapter<WorkshopGroupAdap
         TextView tviTeacher;
         TextView tviGroup;
         RecyclerView rviWorkSchedule;
+        RecyclerView.ItemDecoration decoration;
         FrameLayout frSaveWorkshop;
         CoordinatorLayout corSaveWorkshop;
 
