@@ -132,7 +132,7 @@ public class GroupNotesLayout extends FrameLayout {
                 });
             }
         }
-        if (this.lsNotesEntities != null) {
+        if (this.lsNotesEntities != null && this.noteComponentEntity != null) {
             if (this.lsNotesEntities.size() > 0) {
                 // Saved notes come from getItem, which shows the stored score. The score field is
                 // editable only when the note is marked removable.
@@ -142,14 +142,13 @@ public class GroupNotesLayout extends FrameLayout {
                 }
 
                 if (this.noteComponentEntity.getEvaluation_count() > 0){
-                    // The number of blank editable rows added is the absolute difference between
-                    // the saved notes and the expected count. For example, with 2 saved and 3
-                    // expected, one blank row is added. With 5 saved and 3 expected, two blank
-                    // rows are also added.
+                    // The number of blank editable rows added is how many saved notes are missing
+                    // from the expected count. For example, with 2 saved and 3 expected, one blank
+                    // row is added. With 5 saved and 3 expected, no blank rows are added.
                     int moreData = lsNotesEntities.size() - noteComponentEntity.getEvaluation_count();
                     int newMoreData = 0;
                     if(moreData > 0){
-                        newMoreData = moreData;
+                        newMoreData = 0;
                     }else{
                         newMoreData = moreData*-1;
                     }
