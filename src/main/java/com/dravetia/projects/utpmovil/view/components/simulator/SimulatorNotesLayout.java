@@ -47,11 +47,12 @@ public class SimulatorNotesLayout extends LinearLayout {
 	private double average;
 
 	/**
-	 * This constructor skips app(), so context, orientation and the course colour stay unset;
-	 * populate() would then build groups with a null context.
+	 * This constructor runs app() like the others, so context, orientation and the course colour
+	 * are set before populate() builds the groups.
 	 */
 	public SimulatorNotesLayout(Context context) {
 		super(context);
+		this.app(context);
 	}
 
 	public SimulatorNotesLayout(Context context, AttributeSet attrs) {
