@@ -172,8 +172,13 @@ public class AccountStateFragment extends Fragment  implements AccountStateView 
 
     @Override
     public void paymentSuccess(final Object data, final int type) {
-        // Results may arrive off the main thread, so all view work is posted to the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        // Results may arrive off the main thread, so all view work is posted to the UI thread. A
+        // result that arrives once the fragment is detached is ignored.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
@@ -239,8 +244,12 @@ public class AccountStateFragment extends Fragment  implements AccountStateView 
 
     @Override
     public void showLoading(final boolean state) {
-        // getActivity() is null once detached, so a late call from the presenter would throw here.
-        getActivity().runOnUiThread(new Runnable() {
+        // getActivity() is null once detached, so a late call from the presenter is ignored here.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int visibility = state ? View.VISIBLE : View.GONE;
