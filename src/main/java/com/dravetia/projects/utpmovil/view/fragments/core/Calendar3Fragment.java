@@ -139,16 +139,15 @@ public class Calendar3Fragment extends Fragment implements CalendarView, View.On
 
     @Override
     public void calendarSuccess(Object object) {
-        // The loading view stays visible here; nothing in this path hides it again.
-        showLoadingCalendar(true);
+        // The loading view is hidden once the schedule has arrived.
+        showLoadingCalendar(false);
         StudentScheduleData studentScheduleData = (StudentScheduleData)object;
         notificationCourseEntityList = studentScheduleData.getStudentSchedule();
-        // Sorting by start hour only keeps same-date entries adjacent only if the incoming list is
-        // already grouped by date, since grouping below splits wherever the date changes. Compare
-        // is called on getSchedule_hour_in(), so a null start hour throws.
+        // Sorting by "yyyy-MM-dd" date and then start hour keeps same-date entries adjacent, since
+        // grouping below splits wherever the date changes.
         Collections.sort(notificationCourseEntityList, new Comparator<NotificationCourseEntity>() {
             public int compare(NotificationCourseEntity notificationCourseEntity1, NotificationCourseEntity notificationCourseEntity2) {
-                return notificationCourseEntity1.getSchedule_hour_in().compareTo(notificationCourseEntity2.getSchedule_hour_in());
+                return (notificationCourseEntity1.getSchedule_date() + " " + notificationCourseEntity1.getSchedule_hour_in()).compareTo(notificationCourseEntity2.getSchedule_date() + " " + notificationCourseEntity2.getSchedule_hour_in());
             }
         });
         createCalendar2();
@@ -158,7 +157,7 @@ public class Calendar3Fragment extends Fragment implements CalendarView, View.On
 
     @Override
     public void calendarError(Object object) {
-
+        showLoadingCalendar(false);
     }
 
     @Override
@@ -241,6 +240,9 @@ public class Calendar3Fragment extends Fragment implements CalendarView, View.On
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);;
+        if (getActivity() instanceof OnChangeNavigationFragment) {
+            mListener = (OnChangeNavigationFragment) getActivity();
+        }
         setScreenPosition();
         dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -287,11 +289,11 @@ public class Calendar3Fragment extends Fragment implements CalendarView, View.On
                     if (notificationCourseEntity.isFlag_event()) {
                         // Event data is packed in the classroom description, separated by '|'
                         String line = notificationCourseEntity.getClassroom_description();
+                        notificationCourseEntity = new Gson().fromJson(new Gson().toJson(notificationCourseEntity), NotificationCourseEntity.class);
                         // Expected layout: name|description|hour in|hour out|campus|classroom.
-                        // Fewer than six fields throws ArrayIndexOutOfBoundsException. After the
-                        // first tap the classroom description is replaced by field 5, so a second
-                        // tap on the same entry parses different text.
-                        String[] tokens = line.split("\\|");
+                        // Fewer than six fields throws ArrayIndexOutOfBoundsException. The fields
+                        // are written to a copy, so the stored entry keeps its packed description.
+                        String[] tokens = line.split("\\|", -1);
                         notificationCourseEntity.setSchedule_hour_in(tokens[2]);
                         notificationCourseEntity.setSchedule_hour_out(tokens[3]);
                         String nameCourse = tokens[0];
