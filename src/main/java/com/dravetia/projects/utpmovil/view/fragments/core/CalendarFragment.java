@@ -200,7 +200,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         currentDay = DateUtils.getCurrentDate();
         userEntity = PreferencesHelper.getUserSession(getActivity());
         String week = getWeekName();
-        String periodName = userEntity.getPeriod_name();
+        String periodName = userEntity != null ? userEntity.getPeriod_name() : "";
         String nameDay = Date.getDaySPComplete(Date.getNumberDate(currentDay, "dd/MM/yyyy"));
         // currentDay is read by fixed positions as dd/MM/yyyy: chars 0-1 are the day, 3-4 the
         // month and 6-9 the year. A different format would break every substring here.
@@ -258,7 +258,7 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
                     // '|'. The reservation cases need index 1. The default case reads indexes 0
                     // through 5, so it needs at least six segments, or it throws
                     // ArrayIndexOutOfBounds.
-                    String[] pipe = notificationCourseEntity.getClassroom_description().split("\\|");
+                    String[] pipe = notificationCourseEntity.getClassroom_description().split("\\|", -1);
                     String service = notificationCourseEntity.getType();
                     switch (service) {
                         case "100":
@@ -601,9 +601,13 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
         @Override
         public void calendarError(Object object) {
             // Both error callbacks wipe the session and the synced calendar, then force a new
-            // login. getActivity() is null if the fragment is already detached, so these must only
-            // fire while attached.
-            getActivity().runOnUiThread(new Runnable() {
+            // login. getActivity() is null if the fragment is already detached, and then they do
+            // nothing.
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     PreferencesHelper.clearSession(getContext());
@@ -615,7 +619,11 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void calendarServerError(Object object) {
-            getActivity().runOnUiThread(new Runnable() {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     PreferencesHelper.clearSession(getContext());
@@ -1110,10 +1118,10 @@ public class CalendarFragment extends Fragment implements View.OnClickListener {
             cal2.setFirstDayOfWeek(Calendar.SUNDAY);
 
             // Finds the Monday and Sunday around currentDay. For example, on Wednesday 06/03/2024
-            // the range runs from 04 Mar (start -2) to 10 Mar (end +4). On a Sunday, start is +1,
-            // so the label shows the following week.
-            int start = -(cal.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY);
-            int end = (Calendar.SATURDAY - cal2.get(Calendar.DAY_OF_WEEK)) + 1;
+            // the range runs from 04 Mar (start -2) to 10 Mar (end +4). On a Sunday, start is -6
+            // and end is 0, so the label shows the week ending that Sunday.
+            int start = -((cal.get(Calendar.DAY_OF_WEEK) + 5) % 7);
+            int end = (8 - cal2.get(Calendar.DAY_OF_WEEK)) % 7;
 
             cal.add(Calendar.DATE, start);
             cal2.add(Calendar.DATE, end);

@@ -56,9 +56,8 @@ public class CalendarJobsTest {
     public void weekTimetableWithEarlierAndLaterWeeks() throws Exception {
         AppHost host = login();
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
-        // the heading's week starts on Sunday, so on a Sunday it names the next one
-        LocalDate heading = LocalDate.now().getDayOfWeek() == DayOfWeek.SUNDAY ? monday.plusDays(7) : monday;
-        assertEquals(week(heading), host.text("tviDateRange"));
+        // the heading names the Monday-first week that the list shows, on a Sunday too
+        assertEquals(week(monday), host.text("tviDateRange"));
         assertEquals("- ÉTICA Y CIUDADANÍA (4 hrs)", host.text("tviInfClasesVirtuales"));
         List<NotificationCourseEntity> rows = rows(host);
         assertWeek(rows, monday);
@@ -76,12 +75,12 @@ public class CalendarJobsTest {
         assertEquals(ids, stored);
 
         host.click("btnRight");
-        assertEquals(week(heading.plusDays(7)), host.text("tviDateRange"));
+        assertEquals(week(monday.plusDays(7)), host.text("tviDateRange"));
         assertWeek(rows(host), monday.plusDays(7));
 
         host.click("btnLeft");
         host.click("btnLeft");
-        assertEquals(week(heading.minusDays(7)), host.text("tviDateRange"));
+        assertEquals(week(monday.minusDays(7)), host.text("tviDateRange"));
         assertWeek(rows(host), monday.minusDays(7));
         assertFalse(host.find("btnLeft").isEnabled());
         assertTrue(host.find("btnRight").isEnabled());
