@@ -137,10 +137,47 @@ public class CampusFragment extends Fragment implements View.OnClickListener, Ca
     }
 
     private void loadMap(){
-        // The map view is resumed here rather than in a fragment onResume, so the map is resumed
-        // once when the fragment is set up.
+        // The map view is resumed here when the fragment is set up, and again in onResume after
+        // each pause.
         mapview.onResume();
         mapview.getMapAsync(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapview.onDestroy();
+        // The next view gets a new map, and the markers are placed on it from the next load.
+        map = null;
+        campusEntityList = null;
+        super.onDestroyView();
+    }
+
+    private void addCampusMarkers() {
+        //Cargamos el mapa con los eventos
+        eventMarkerMap  = new HashMap<Marker, CampusEntity>();
+        for (CampusEntity campusEntity  : campusEntityList) {
+            LatLng eventCoordinates = new LatLng(campusEntity.getLatitud(), campusEntity.getLongitud());
+            Marker marker = map.addMarker(new MarkerOptions()
+                    .position(eventCoordinates)
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_local_marker2)));
+            eventMarkerMap.put(marker, campusEntity);
+        }
+
+        // The adapter gets the same map so each info window can show its campus.
+        map.setInfoWindowAdapter(new MyInfoWindowAdapter(
+                getActivity(), eventMarkerMap));
     }
 
     @Override
@@ -184,30 +221,20 @@ public class CampusFragment extends Fragment implements View.OnClickListener, Ca
     public void localSuccess(final Object object) {
         // Presenter callbacks may arrive off the main thread, so view and map work is posted to
         // the UI thread; getActivity() is null if the fragment has been detached.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
                 try {
-                    // Unchecked cast; an object of the wrong type, or a null map because
-                    // onMapReady has not run yet, ends up in the catch block below. When that
-                    // happens the loading indicator is already hidden and no markers are shown.
+                    // Unchecked cast; an object of the wrong type ends up in the catch block
+                    // below. If onMapReady has not run yet, the markers are placed there instead.
                     campusEntityList = (List<CampusEntity>) object;
-                    if (campusEntityList != null) {
-
-                        //Cargamos el mapa con los eventos
-                        eventMarkerMap  = new HashMap<Marker, CampusEntity>();
-                        for (CampusEntity campusEntity  : campusEntityList) {
-                            LatLng eventCoordinates = new LatLng(campusEntity.getLatitud(), campusEntity.getLongitud());
-                            Marker marker = map.addMarker(new MarkerOptions()
-                                    .position(eventCoordinates)
-                                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_local_marker2)));
-                            eventMarkerMap.put(marker, campusEntity);
-                        }
-
-                        // The adapter gets the same map so each info window can show its campus.
-                        map.setInfoWindowAdapter(new MyInfoWindowAdapter(
-                                getActivity(), eventMarkerMap));
+                    if (campusEntityList != null && map != null) {
+                        addCampusMarkers();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -218,7 +245,11 @@ public class CampusFragment extends Fragment implements View.OnClickListener, Ca
 
     @Override
     public void localError(Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
@@ -228,7 +259,11 @@ public class CampusFragment extends Fragment implements View.OnClickListener, Ca
 
     @Override
     public void localServerError(Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
@@ -257,6 +292,10 @@ public class CampusFragment extends Fragment implements View.OnClickListener, Ca
                 mListener.nextData(DetailCampusActivity.class, bundle, true);
             }
         });
+
+        if (campusEntityList != null) {
+            addCampusMarkers();
+        }
 
         LatLng markerPosition = new LatLng(latDefault, lngDefault);
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(markerPosition, ZOOM));

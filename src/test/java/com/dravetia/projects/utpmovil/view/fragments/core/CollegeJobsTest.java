@@ -148,6 +148,10 @@ public class CollegeJobsTest {
         assertEquals(3, ((ListView) ((ViewGroup) host.find("mapview")).getChildAt(0)).getCount());
         host.row("mapview", 1);
         assertEquals("Campus Lima Norte", host.text("tviCampusTitle"));
+        // opened again, the new map gets the markers once
+        host.drawer(4);
+        host.drawer(10);
+        assertEquals(3, ((ListView) ((ViewGroup) host.find("mapview")).getChildAt(0)).getCount());
     }
 
     @Test
