@@ -194,14 +194,18 @@ public class GradeFragment extends Fragment implements CourseView {
     //endregion
     @Override
     public void courseSuccess(final Object object) {
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Log.v("courseSuccess", "courseSuccess");
                     // Replaces the list that selectedCell indexes, so the list and the adapter
                     // always hold the same data.
                     gradeEntityArrayList = (List<GradeEntity>)object;
-                    gradeAdapter = new GradeAdapter(getActivity(),gradeEntityArrayList);
+                    gradeAdapter = new GradeAdapter(activity,gradeEntityArrayList);
                     rviGrade.setAdapter(gradeAdapter);
                     showLoading(false);
                 }
@@ -225,9 +229,12 @@ public class GradeFragment extends Fragment implements CourseView {
 
     @Override
     public void showLoading(final boolean state) {
-        // Unlike ExamsFragment, this does not catch the failure when getActivity() is null after
-        // detach.
-        getActivity().runOnUiThread(new Runnable() {
+        // Does nothing when getActivity() is null after detach.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int str = (state) ? View.VISIBLE : View.GONE;
