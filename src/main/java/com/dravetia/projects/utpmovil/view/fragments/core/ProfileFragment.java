@@ -261,7 +261,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, I
                         // Network callbacks may arrive off the main thread, so view and dialog
                         // work is moved to the UI thread; getActivity is null once the fragment is
                         // detached.
-                        getActivity().runOnUiThread(new Runnable() {
+                        final Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 CookieEntity cookieEntity = new CookieEntity();
@@ -274,7 +278,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, I
                                         // reply leaves it unchanged.
                                         if(baseResponse.getData()!=null){
                                             userEntity.setStudent_profile_picture(baseResponse.getData().getImg());
-                                            PreferencesHelper.saveUserSession(getActivity(), userEntity);
+                                            PreferencesHelper.saveUserSession(activity, userEntity);
                                             showUpdatePhoto();
                                         }
                                     }
@@ -289,9 +293,15 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, I
                     @Override
                     public void onFailure(WLFailResponse wlFailResponse) {
                         Log.v("NFRERR2", "" + wlFailResponse.getStatus());
-                        Log.v("MFReqErr2", wlFailResponse.getErrorMsg());
-                        Log.v("MFReqEC2", wlFailResponse.getErrorCode().getDescription());
-                        getActivity().runOnUiThread(new Runnable() {
+                        Log.v("MFReqErr2", "" + wlFailResponse.getErrorMsg());
+                        if (wlFailResponse.getErrorCode() != null) {
+                            Log.v("MFReqEC2", wlFailResponse.getErrorCode().getDescription());
+                        }
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showLoading(false);
@@ -535,7 +545,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, I
 
     @Override
     public void userSuccess(final Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 userEntityPoints = (UserEntity) object;
@@ -555,7 +569,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, I
 
     @Override
     public void userError(Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
@@ -565,7 +583,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener, I
 
     @Override
     public void userServerError(Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
