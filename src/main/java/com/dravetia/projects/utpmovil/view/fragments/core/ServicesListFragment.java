@@ -156,8 +156,12 @@ public class ServicesListFragment extends Fragment implements AdapterView.OnItem
     @Override
     public void servicesSuccess(final Object object) {
         // The presenter may report from a background thread, so the views are touched on the UI
-        // thread. getActivity() is null once detached, so a late result would throw here.
-        getActivity().runOnUiThread(new Runnable() {
+        // thread. getActivity() is null once detached, so a late result is ignored.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
