@@ -205,9 +205,9 @@ public class AssistanceFragment extends Fragment implements AssistanceView {
                 }
             });
         } catch (Exception e){
-            // If posting fails, for example because the fragment is no longer attached, this shows
-            // the spinner rather than hiding it.
-            showLoading(true);
+            // If posting fails, for example because the fragment is no longer attached, this hides
+            // the spinner.
+            showLoading(false);
         }
     }
 
@@ -224,9 +224,13 @@ public class AssistanceFragment extends Fragment implements AssistanceView {
 
     @Override
     public void showLoading(final boolean state) {
-        // This runs through getActivity(), so it fails if it is called while the fragment is
-        // detached.
-        this.getActivity().runOnUiThread(new Runnable() {
+        // This runs through getActivity(), so it does nothing if it is called while the fragment
+        // is detached.
+        Activity activity = this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int state_show = state ? View.VISIBLE : View.GONE;
