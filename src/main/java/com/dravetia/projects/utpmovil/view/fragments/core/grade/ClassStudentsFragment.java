@@ -152,7 +152,11 @@ public class ClassStudentsFragment extends Fragment implements EnrolledView {
 
     @Override
     public void enrolledSuccess(final Object object) {
-        this.getActivity().runOnUiThread(new Runnable() {
+        Activity activity = this.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
