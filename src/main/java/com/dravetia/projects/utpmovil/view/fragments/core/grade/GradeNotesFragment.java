@@ -252,7 +252,12 @@ public class GradeNotesFragment extends Fragment implements View.OnClickListener
     {
         // Presenter callbacks may arrive off the main thread, so view work is posted to the UI
         // thread. getActivity() returns null if the fragment has already detached.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run()
             {
@@ -288,7 +293,12 @@ public class GradeNotesFragment extends Fragment implements View.OnClickListener
     public void noteError(Object object)
     {
 
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run()
             {
@@ -301,7 +311,12 @@ public class GradeNotesFragment extends Fragment implements View.OnClickListener
     @Override
     public void noteServerError(Object object)
     {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run()
             {
