@@ -58,6 +58,7 @@ public class NoteDetailsFragment extends Fragment implements StudentScoreView{
     private String pathExternal;
     private String path;
     private String userNoteName;
+    private boolean fileSaved;
 
     private GradeEntity gradeEntity;
     private StudentScorePresenter studentScorePresenter;
@@ -169,6 +170,7 @@ public class NoteDetailsFragment extends Fragment implements StudentScoreView{
         // This must run before the entity is built, since it sets path. clear() comes after so the
         // captured text is unaffected.
         saveTextField();
+        if(!fileSaved) return;
         clear();
 
         MediaEntity mediaEntity = new MediaEntity();
@@ -225,8 +227,8 @@ public class NoteDetailsFragment extends Fragment implements StudentScoreView{
     }
 
     /**
-     * Overwrites any existing file at txtPath. Errors are only logged, so the caller carries on
-     * and records the path either way.
+     * Overwrites any existing file at txtPath. Errors are logged and leave fileSaved false, so the
+     * caller stops before recording the path.
      */
     protected void saveFile(String txtPath, String txt) {
         try {
@@ -237,7 +239,9 @@ public class NoteDetailsFragment extends Fragment implements StudentScoreView{
             myOutWriter.append(txt);
             myOutWriter.close();
             fOut.close();
+            fileSaved = true;
         } catch (Exception e) {
+            fileSaved = false;
             LogUtils.LOGI(TAG, "saveFile exception "+e);
         }
     }
