@@ -187,9 +187,11 @@ public class CatalogServicesFragment extends Fragment implements CatalogServices
 
     @Override
     public void catServSuccess(final Object object) {
+        if (getActivity() == null) return;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) return;
                 catServList = (List<CatalogServicesEntity>) object;
                 catServAdapter = new CatalogServicesAdapter(getActivity(), catServList);
                 rviCatServ.setAdapter(catServAdapter);
@@ -204,15 +206,21 @@ public class CatalogServicesFragment extends Fragment implements CatalogServices
      */
     @Override
     public void catServError(Object object) {
+        if (mListener == null) return;
         PreferencesHelper.clearSession(getContext());
         mListener.nextActivity(LoginActivity.class, false);
     }
 
     @Override
-    public void catServServerError(Object object) {}
+    public void catServServerError(Object object) {
+        if (getActivity() != null) showLoading(false);
+    }
 
     @Override
     public void showLoading(final boolean state) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
