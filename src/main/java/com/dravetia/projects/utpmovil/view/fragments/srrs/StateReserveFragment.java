@@ -199,7 +199,9 @@ public class StateReserveFragment extends Fragment implements StateReserveView,
     public void stateReserveSuccess(final Object object) {
         // Presenter callbacks may arrive off the main thread, so every view change is posted to
         // the UI thread. getActivity() is null once the fragment is detached.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 imageView1.setVisibility(View.VISIBLE);
@@ -296,7 +298,9 @@ public class StateReserveFragment extends Fragment implements StateReserveView,
 
     @Override
     public void deleteReserveSuccess(final Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DeleteReserveResponse response = (DeleteReserveResponse) object;
@@ -316,7 +320,9 @@ public class StateReserveFragment extends Fragment implements StateReserveView,
     public void showLoading(final boolean state) {
         // Posted to the UI thread so it is safe to call from presenter callbacks as well as from
         // the main thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int status = state ? View.VISIBLE : View.GONE;
