@@ -183,7 +183,11 @@ public class CultureEventDetailFragment extends Fragment implements CultureEvent
     public void showLoading(final boolean state) {
         // Visibility changes are posted to the UI thread so presenter callbacks from any thread
         // can call this. getActivity() is null once the fragment is detached.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int visibility = state ? View.VISIBLE : View.GONE;
@@ -203,7 +207,11 @@ public class CultureEventDetailFragment extends Fragment implements CultureEvent
     public void cultureReserveSuccess() {
         // showLoading already posts to the UI thread, so here it gets posted again from inside
         // this runnable.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
