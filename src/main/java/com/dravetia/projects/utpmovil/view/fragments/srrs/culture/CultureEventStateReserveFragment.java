@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -176,7 +177,11 @@ public class CultureEventStateReserveFragment extends Fragment implements StateR
     public void stateReserveSuccess(final Object object) {
         // Presenter callbacks may arrive off the main thread, so all view updates are posted to
         // the UI thread.
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 imageView1.setVisibility(View.VISIBLE);
@@ -238,7 +243,11 @@ public class CultureEventStateReserveFragment extends Fragment implements StateR
 
     @Override
     public void deleteReserveSuccess(final Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DeleteReserveResponse response = (DeleteReserveResponse) object;
@@ -264,7 +273,11 @@ public class CultureEventStateReserveFragment extends Fragment implements StateR
 
     @Override
     public void showLoading(final boolean state) {
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // GONE removes the overlay from layout entirely once loading ends.
