@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Lists the campuses for one finance service. Unlike the culture list, rows have no click handling
- * and errors change nothing on screen.
+ * and errors only hide the loading view.
  */
 public class FinanceInCampusFragment extends Fragment implements FinanceInCampusView, View.OnClickListener {
 
@@ -155,17 +155,21 @@ public class FinanceInCampusFragment extends Fragment implements FinanceInCampus
     }
 
     /**
-     * getActivity() is not null-checked, so a result arriving after detach throws. The campus list
+     * A result arriving after detach is dropped. The campus list
      * goes to the adapter as is, empty or not, and no not-found message is shown.
      */
     @Override
     public void financeInCampSuccess(final Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 FinanceCampusResponse response = (FinanceCampusResponse) object;
                 campList = response.getData().getSedes();
-                adapter = new FinanceInCampusAdapter(getActivity(), campList);
+                adapter = new FinanceInCampusAdapter(activity, campList);
                 rviFncCamp.setAdapter(adapter);
                 showLoading(false);
             }
@@ -174,16 +178,16 @@ public class FinanceInCampusFragment extends Fragment implements FinanceInCampus
     }
 
     /**
-     * Errors leave the loading view showing, since nothing hides it here.
+     * Errors hide the loading view.
      */
     @Override
     public void financeInCampError(Object object) {
-
+        showLoading(false);
     }
 
     @Override
     public void financeInCampServerError(Object object) {
-
+        showLoading(false);
     }
 
     /**
@@ -191,7 +195,11 @@ public class FinanceInCampusFragment extends Fragment implements FinanceInCampus
      */
     @Override
     public void showLoading(final boolean state) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int valueVisibility = state ? View.VISIBLE : View.GONE;
