@@ -196,9 +196,16 @@ public class GroupRoomInCampusFragment extends Fragment implements GroupRoomInCa
     public void groRoCampSuccess(final Object data) {
         // The presenter may call back off the main thread, so view changes are posted to the UI
         // thread. getActivity() is null once the fragment is detached.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 // The unchecked cast assumes the presenter always delivers a List of
                 // CampusSrrsEntity; a null list would throw on size().
                 campList = (List<CampusSrrsEntity>) data;
@@ -222,7 +229,10 @@ public class GroupRoomInCampusFragment extends Fragment implements GroupRoomInCa
     @Override
     public void groRoCampError(Object data) {
         // Unlike the success path, this runs on the calling thread, so it must be invoked on the
-        // UI thread.
+        // UI thread. It does nothing once the fragment has left its activity.
+        if (getActivity() == null) {
+            return;
+        }
         showLoading(false);
         rviGroRoCamp.setVisibility(View.GONE);
         textViewMessage.setText(getResources().getString(R.string.not_found_default));
@@ -243,7 +253,11 @@ public class GroupRoomInCampusFragment extends Fragment implements GroupRoomInCa
      */
     @Override
     public void showLoading(final boolean state) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // GONE rather than INVISIBLE, so the loading view takes no layout space while
