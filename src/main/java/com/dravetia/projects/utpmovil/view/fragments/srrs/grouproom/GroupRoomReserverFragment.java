@@ -203,6 +203,7 @@ public class GroupRoomReserverFragment extends Fragment implements GroupRoomRese
             adapter = new GroupRoomTimeAdapter(getActivity(), startTime, listVal);
             adapter.selectItemTime(onItemClick);
             rviDuration.setAdapter(adapter);
+            showLoading(false);
         }
     }
 
@@ -311,6 +312,9 @@ public class GroupRoomReserverFragment extends Fragment implements GroupRoomRese
     public void groRoHoursSuccess(GroupRoomValidateHourResponse response) {
         // Presenter callbacks may arrive off the main thread, so all view work is posted to the UI
         // thread.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -342,6 +346,9 @@ public class GroupRoomReserverFragment extends Fragment implements GroupRoomRese
 
     @Override
     public void isNotGroRoHoursAvailability(final String message) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -354,6 +361,9 @@ public class GroupRoomReserverFragment extends Fragment implements GroupRoomRese
 
     @Override
     public void groRoReserveSuccess(Object object) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -392,8 +402,11 @@ public class GroupRoomReserverFragment extends Fragment implements GroupRoomRese
 
     @Override
     public void showLoading(final boolean state) {
-        // This is safe to call from any thread, but it throws if the fragment is no longer
+        // This is safe to call from any thread, and does nothing once the fragment is no longer
         // attached, because getActivity() is then null.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
