@@ -154,9 +154,16 @@ public class PsychologistInCampusFragment extends Fragment implements Psychologi
     public void psychologistInCampSuccess(final Object object) {
         // Presenter callbacks may arrive off the main thread, so view updates are posted to the UI
         // thread; getActivity() is null once detached.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 PsychologistCampusResponse psychologistCampusResponse = (PsychologistCampusResponse) object;
                 // Replaces the whole list and builds a new adapter on each success; the click
                 // handler has to be set again each time.
@@ -183,7 +190,11 @@ public class PsychologistInCampusFragment extends Fragment implements Psychologi
     public void showLoading(final boolean state) {
         // Posted to the UI thread so it can be called from any thread; state true shows the
         // loader, false removes it from layout.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int stateVisibility = state ? View.VISIBLE : View.GONE;
