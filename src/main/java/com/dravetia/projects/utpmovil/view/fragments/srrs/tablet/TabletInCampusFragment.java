@@ -206,6 +206,9 @@ public class TabletInCampusFragment extends Fragment implements TabletInCampusVi
     public void tabInCampError(Object object) {
         // Unlike the success path, this runs on the caller's thread, so the view changes below
         // must be called on the UI thread.
+        if (getActivity() == null) {
+            return;
+        }
         showLoading(false);
         rviTabInCamp.setVisibility(View.GONE);
         textViewMessage.setText(getResources().getString(R.string.not_found_default));
@@ -219,9 +222,12 @@ public class TabletInCampusFragment extends Fragment implements TabletInCampusVi
 
     @Override
     public void showLoading(final boolean state) {
-        // Assumes the fragment is still attached; getActivity() is not checked here, unlike in
-        // tabInCampSuccess.
-        getActivity().runOnUiThread(new Runnable() {
+        // Like tabInCampSuccess, the change is dropped once the fragment has left its activity.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int visibility = state ? View.VISIBLE : View.GONE;
