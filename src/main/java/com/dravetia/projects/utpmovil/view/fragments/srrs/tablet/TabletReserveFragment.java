@@ -233,7 +233,10 @@ public class TabletReserveFragment extends Fragment implements TabletReserveView
 
     @Override
     public void isNotTabletAvailability(final String message) {
-        // No attachment check here, unlike the availability success path.
+        // Skipped when the fragment is no longer attached, like the availability success path.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -265,6 +268,9 @@ public class TabletReserveFragment extends Fragment implements TabletReserveView
 
     @Override
     public void tabReserveSuccess(Object object) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -297,6 +303,9 @@ public class TabletReserveFragment extends Fragment implements TabletReserveView
 
     @Override
     public void showLoading(final boolean state) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
