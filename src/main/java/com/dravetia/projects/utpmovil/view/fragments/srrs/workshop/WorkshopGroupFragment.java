@@ -178,7 +178,11 @@ public class WorkshopGroupFragment extends Fragment implements WorkshopGroupView
     public void workshopGroupSucces() {
         // The success and not-available callbacks switch to the UI thread. The error callback
         // below does not, so it runs on the caller's thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 listener.showMessageSuccess();
@@ -188,7 +192,11 @@ public class WorkshopGroupFragment extends Fragment implements WorkshopGroupView
 
     @Override
     public void isNotWorkshopGroupAvailability(String message) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 showLoading(false);
