@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class HttpClient implements Response.Listener, Response.ErrorListener {
 
     /**
-     * Every request method below builds a new request queue, reports through deliverHandler, and
+     * Every request method below uses a shared request queue, reports through deliverHandler, and
      * shows the loading view while the request runs.
      */
     public static final String TAG = "HTTPCLIENT";
@@ -58,9 +58,12 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
     // loading a mostrar
     private View loading;
     /**
-     * Replaced by each request, so cancel and stop only reach the most recent queue.
+     * The shared queue, plain or SSL, that the most recent request went to; cancel and stop reach
+     * that one.
      */
     private RequestQueue queue;
+    private RequestQueue plainQueue;
+    private RequestQueue sslQueue;
     private Context context;
     private OnHttpClientUIResponse deliverHandler;
 
@@ -125,7 +128,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             JSONObject jsonRequest = JSONUtils.generateJSONObject(params);
 
             Log.d(TAG, "POSTJSonObject raw " + jsonRequest.toString());
@@ -180,7 +183,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             JSONObject jsonRequest = JSONUtils.generateJSONObject(params);
 
             Log.d(TAG, "POSTJSonObject raw " + jsonRequest.toString());
@@ -243,7 +246,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             JSONObject jsonRequest = JSONUtils.generateJSONObject(params);
 
             Log.d(TAG, "POSTJSonObject raw " + jsonRequest.toString());
@@ -293,9 +296,12 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             deliverHandler.onErrorConnection(null);
         } else {
             // Uso del Factory SSL
-            ClientSSLSocketFactory ssl = new ClientSSLSocketFactory(0, context);
-            // The queue uses the socket factory from ClientSSLSocketFactory for its connections.
-            queue = Volley.newRequestQueue(context, new HurlStack(null, ssl.getSocketFactory()));
+            if (sslQueue == null) {
+                ClientSSLSocketFactory ssl = new ClientSSLSocketFactory(0, context);
+                // The queue uses the socket factory from ClientSSLSocketFactory for its connections.
+                sslQueue = Volley.newRequestQueue(context, new HurlStack(null, ssl.getSocketFactory()));
+            }
+            queue = sslQueue;
             JSONObject jsonRequest = JSONUtils.generateJSONObject(params);
 
             Log.d(TAG, "POSTJSonObject raw " + jsonRequest.toString());
@@ -344,7 +350,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             JSONObject jsonRequest = JSONUtils.generateJSONObject(params);
 
             Log.d(TAG, "POSTJSonObject raw " + jsonRequest.toString());
@@ -400,7 +406,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
 
             StringRequest stringRequest = new StringRequest(Request.Method.POST, url, this, this) {
 
@@ -467,7 +473,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             StringRequest jsObjRequest =
                     new StringRequest(Request.Method.GET, mURL, this, this) {
 
@@ -524,7 +530,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             String url = mURL;
             if (params != null) {
                 // The query string is built as UTF-8. For example, a=1 and b=x y become
@@ -613,7 +619,7 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
             showLoading(false);
             deliverHandler.onErrorConnection(null);
         } else {
-            queue = Volley.newRequestQueue(context);
+            queue = getPlainQueue();
             String url = mURL;
             if (params != null) {
                 String paramString = URLEncodedUtils.format(params, "utf-8");
@@ -780,6 +786,16 @@ public class HttpClient implements Response.Listener, Response.ErrorListener {
         if (queue != null && current != null) {
             queue.cancelAll(current);
         }
+    }
+
+    /**
+     * Devuelve la queue comun, creandola la primera vez.
+     */
+    private RequestQueue getPlainQueue() {
+        if (plainQueue == null) {
+            plainQueue = Volley.newRequestQueue(context);
+        }
+        return plainQueue;
     }
 
     /**
