@@ -235,6 +235,7 @@ public class OspCoreJobsTest {
         }
         assertTrue(image.getDrawable() instanceof BitmapDrawable);
         assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test

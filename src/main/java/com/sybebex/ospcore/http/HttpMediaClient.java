@@ -72,9 +72,10 @@ public class HttpMediaClient {
                 deliverHandler.onErrorResponse(null);
             }
         }else {
-            // A new RequestQueue is built on every call, so cancel and stop only reach the queue
-            // of the latest request.
-            queue = Volley.newRequestQueue(context);
+            // The RequestQueue is built on the first call and reused by later requests.
+            if (queue == null) {
+                queue = Volley.newRequestQueue(context);
+            }
 
             String url;
 
@@ -87,6 +88,7 @@ public class HttpMediaClient {
                         @Override
                         public void onResponse(Bitmap bitmap) {
                             Log.d(TAG, "onResponse bitmap " + bitmap);
+                            showLoading(false);
 
                             if (bitmap != null) {
                                 if(imageView != null) {
@@ -104,6 +106,7 @@ public class HttpMediaClient {
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
+                            showLoading(false);
 
                             if(error != null){
 
@@ -134,8 +137,8 @@ public class HttpMediaClient {
             current = "ImageRequest";
 
             queue.add(imageRequest);
-            // The loading view is shown after the request is queued, and the success listener
-            // never hides it again.
+            // The loading view is shown after the request is queued, and the listeners
+            // hide it again.
             showLoading(true);
         }
     }
