@@ -35,8 +35,11 @@ public class BaseHttpFragment extends Fragment implements OnHttpClientUIResponse
     @Override
     public void onErrorConnection(Object mensajes) {
         Log.d(TAG, "sin conexión ");
-        // getActivity() is null when the fragment is detached, so this throws if a callback
-        // arrives after detach.
+        // getActivity() is null when the fragment is detached, so no dialog is shown if a
+        // callback arrives after detach.
+        if (getActivity() == null) {
+            return;
+        }
         FragmentManager fm = getActivity().getSupportFragmentManager();
 
         AlertDFragment errorFragment = AlertDFragment.newInstance("Error de conexión", "Se ha producido un fallo de conexión.");
