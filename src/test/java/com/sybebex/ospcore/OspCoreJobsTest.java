@@ -300,7 +300,7 @@ public class OspCoreJobsTest {
     public void utilitiesFormatDatesNumbersAndTexts() {
         assertEquals("Martes 5 de Marzo, 00:00AM", DateUtils.getSimpleDate("2024-03-05", "yyyy-MM-dd"));
         assertEquals("", DateUtils.getSimpleDate("ayer", "yyyy-MM-dd"));
-        assertEquals(Arrays.asList("03:05PM", "09:07AM", "12:30AM", ""),
+        assertEquals(Arrays.asList("03:05PM", "09:07AM", "12:30PM", ""),
                 Arrays.asList(DateUtils.getTime("15:05:00"), DateUtils.getTime("09:07:00"),
                         DateUtils.getTime("12:30:00"), DateUtils.getTime("15:05")));
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());

@@ -186,9 +186,9 @@ public class DateUtils {
                 hourResult = (hourOfDay - 12 < 10 ? "0" : "") + (hourOfDay - 12) + ":" + minutos + pm;
             } else {
                 hourResult = (hourOfDay < 10 ? "0" : "") + hourOfDay + ":" + minutos + am;
-                // Noon keeps the AM suffix, so "12:30:00" gives "12:30AM". Hour 0 gives "00:30AM".
+                // Noon takes the PM suffix, so "12:30:00" gives "12:30PM". Hour 0 gives "00:30AM".
                 if (hourOfDay == 12) {
-                    hourResult = hourOfDay + ":" + minutos + am;
+                    hourResult = hourOfDay + ":" + minutos + pm;
                 }
             }
 
