@@ -31,8 +31,8 @@ public class TeacherPresenter {
             TeacherWS.getTeacherInfo(teacherView.getContext(), teacherId, new IRequestListener() {
             @Override
             public void onSuccess(Object response) {
-                // Exceptions are printed and swallowed, so a malformed response leaves the view
-                // without any result.
+                // Exceptions are printed and reported to the view as an error, so a malformed
+                // response still ends the load.
                 try{
                     TeacherResponse teacherResponse = (TeacherResponse) response;
                     LogUtils.LOGI(TAG,"onsuccess " + teacherResponse);
@@ -45,6 +45,7 @@ public class TeacherPresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    teacherView.teacherError(null);
                 }
 
             }
@@ -118,6 +119,7 @@ public class TeacherPresenter {
                         }
                     }catch (Exception e){
                         e.printStackTrace();
+                        teacherView.teacherError(null);
                     }
 
                 }
