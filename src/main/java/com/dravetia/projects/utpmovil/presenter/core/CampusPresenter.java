@@ -30,7 +30,7 @@ public class CampusPresenter implements IRequestListener {
         CampusResponse localResponse = (CampusResponse) object;
         LogUtils.LOGI(TAG, "onsuccess " + localResponse);
 
-        // A null response does nothing here, and an exception from null data is only logged.
+        // A null response, or an exception from null data, is reported to the view as an error.
         if (localResponse != null) {
             try {
 
@@ -41,7 +41,10 @@ public class CampusPresenter implements IRequestListener {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                campusView.localError(null);
             }
+        } else {
+            campusView.localError(null);
         }
     }
 
