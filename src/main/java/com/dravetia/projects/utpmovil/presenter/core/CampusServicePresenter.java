@@ -29,8 +29,7 @@ public class CampusServicePresenter implements IRequestListener {
 
     @Override
     public void onSuccess(Object object) {
-        // A null getData() throws inside the try and is only logged, so the view receives no
-        // callback.
+        // A null getData() throws inside the try and is reported to the view as an error.
         try {
             CampusServiceReponse localServiceResponse = (CampusServiceReponse) object;
             LogUtils.LOGI(TAG, "onsuccess " + localServiceResponse);
@@ -45,6 +44,7 @@ public class CampusServicePresenter implements IRequestListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            campusServiceView.campusServiceError(null);
         }
     }
 
@@ -84,6 +84,7 @@ public class CampusServicePresenter implements IRequestListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            campusServiceView.campusServiceError(null);
         }
     }
 
