@@ -36,8 +36,8 @@ public class CoursePresenter implements IRequestListener{
         // delivers a CourseResponse here.
         CourseResponse courseResponse = (CourseResponse) object;
         LogUtils.LOGI(TAG,"onsuccess "+courseResponse);
-        // Exceptions from reading the response or from the view callbacks are swallowed after
-        // printing, so the view gets no callback at all in that case.
+        // Exceptions from reading the response or from the view callbacks are printed and
+        // reported to the view as a course error.
         try {
             if (courseResponse.isSuccess()) {
                 this.courseView.courseSuccess(courseResponse.getData().getCourses());
@@ -47,6 +47,7 @@ public class CoursePresenter implements IRequestListener{
 
         } catch (Exception e) {
             e.printStackTrace();
+            this.courseView.courseError(courseResponse);
         }
     }
 
