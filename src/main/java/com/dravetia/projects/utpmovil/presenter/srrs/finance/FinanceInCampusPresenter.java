@@ -42,12 +42,9 @@ public class FinanceInCampusPresenter implements IRequestListener{
 
     }
 
-    /**
-     * Errors reach the view by no path.
-     */
     @Override
     public void onError(Object object) {
-
+        this.financeInCampusView.financeInCampError(object);
     }
 
     @Override

@@ -106,6 +106,11 @@ public class ReserveJobsTest {
         assertEquals("Asesoría financiera", host.text("tviTitleBar"));
         String list = host.texts(host.find("rviFncCamp"));
         assertTrue(list, list.matches("(?s).*Sede Central.*Jorge.*Paredes Soto.*Sede Norte.*Carmen.*Ibáñez Lara.*"));
+        // a failed load ends the loading view too
+        host.back();
+        server.stop();
+        host.row("rviCatServ", 3);
+        assertEquals(View.GONE, host.find("vieLoading").getVisibility());
     }
 
     @Test
