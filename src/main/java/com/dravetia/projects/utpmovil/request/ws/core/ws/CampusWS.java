@@ -122,7 +122,8 @@ public class CampusWS extends BaseWS {
     }
 
     /**
-     * Same flow as getCampus, but for the services list, with its cache key kept in url2.
+     * Same flow as getCampus, but for the services list, with its cache key kept in url2; the
+     * callbacks of each call use their own copy of it.
      */
     public static void getServicesCampus(Context context, String id, final IRequestListener iRequestListener){
 
@@ -145,6 +146,7 @@ public class CampusWS extends BaseWS {
 
             URI adapterPath = new URI("/adapters/collegeRest/services/"+id);
             url2 = "/adapters/collegeRest/services/"+id;
+            final String requestUrl = url2;
             WLResourceRequest request = new WLResourceRequest(adapterPath, "GET");
 
             Gson gson = new Gson();
@@ -158,7 +160,7 @@ public class CampusWS extends BaseWS {
                     if (response != null){
 
                         // Cached under url2 so it stays apart from the campus payload.
-                        JsonEntity jsonEntity = new JsonEntity(response.getResponseText(), url2);
+                        JsonEntity jsonEntity = new JsonEntity(response.getResponseText(), requestUrl);
                         baseRepository.createUpdate(jsonEntity);
 
                         campusServiceReponse = (CampusServiceReponse) BaseWS.parseResponse(CampusServiceReponse.class.getName(), response.getResponseJSON());
@@ -174,7 +176,7 @@ public class CampusWS extends BaseWS {
                     // error message.
                     if (wlFailResponse.getErrorMsg().contains("Unexpected errorCode occurred")) {
                         try {
-                            JsonEntity jsonEntity = baseRepository.getByIdString(url2);
+                            JsonEntity jsonEntity = baseRepository.getByIdString(requestUrl);
                             Gson gson = new Gson();
                             CampusServiceReponse campusServiceReponse = gson.fromJson(jsonEntity.getMessage(), CampusServiceReponse.class);
                             iRequestListener.onErrorOffline(wlFailResponse, campusServiceReponse);
