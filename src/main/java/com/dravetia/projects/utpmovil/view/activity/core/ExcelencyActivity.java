@@ -359,8 +359,10 @@ public class ExcelencyActivity extends BaseAppCompat implements View.OnClickList
                 public void onFailure(WLFailResponse wlFailResponse) {
                     // Failures are only logged; the user sees nothing.
                     Log.v("NFRERR2", "" + wlFailResponse.getStatus());
-                    Log.v("MFReqErr2", wlFailResponse.getErrorMsg());
-                    Log.v("MFReqEC2", wlFailResponse.getErrorCode().getDescription());
+                    Log.v("MFReqErr2", "" + wlFailResponse.getErrorMsg());
+                    if (wlFailResponse.getErrorCode() != null) {
+                        Log.v("MFReqEC2", wlFailResponse.getErrorCode().getDescription());
+                    }
 
                 }
             });
