@@ -46,9 +46,11 @@ public class AuthorizationWS extends BaseWS {
 
                 @Override
                 public void onFailure(WLFailResponse wlFailResponse) {
-                    Log.e("MFErrorCon", wlFailResponse.getErrorMsg());
-                    Log.e("MFErrorCon", wlFailResponse.getErrorCode().getDescription());
-                    Log.e("MFErrorCon", wlFailResponse.getResponseText());
+                    Log.e("MFErrorCon", "" + wlFailResponse.getErrorMsg());
+                    if (wlFailResponse.getErrorCode() != null) {
+                        Log.e("MFErrorCon", wlFailResponse.getErrorCode().getDescription());
+                    }
+                    Log.e("MFErrorCon", "" + wlFailResponse.getResponseText());
                     Log.e("MFConnection", "error de conexion");
                     // Both arguments are null, so listeners must not dereference them on a
                     // connection failure.
@@ -86,7 +88,7 @@ public class AuthorizationWS extends BaseWS {
                 @Override
                 public void onFailure(WLFailResponse wlFailResponse) {
                     // Failure is only logged, so the listener gets no callback.
-                    Log.v("MFReqErr1", wlFailResponse.getErrorMsg());
+                    Log.v("MFReqErr1", "" + wlFailResponse.getErrorMsg());
                 }
             });
 
