@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class GroupRoomDateAdapter extends FragmentPagerAdapter {
 
-    private static int NUM_ITEMS = 0;
+    private int NUM_ITEMS = 0;
     private List<String> listDate;
     private int idServicio;
     private int idSede;
@@ -41,8 +41,7 @@ public class GroupRoomDateAdapter extends FragmentPagerAdapter {
         this.canMax = canMax;
         this.canMin = canMin;
 
-        // NUM_ITEMS is static, so building another adapter changes the count reported by this one
-        // too.
+        // NUM_ITEMS belongs to this adapter, so another adapter does not change its count.
         NUM_ITEMS = this.listDate.size();
     }
 
