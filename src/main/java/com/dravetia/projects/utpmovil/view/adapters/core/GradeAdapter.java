@@ -69,12 +69,14 @@ public class GradeAdapter extends RecyclerView.Adapter<GradeAdapter.ItemHolder> 
             holder.tviGradeName.setText(StringUtils.capitalizeNamesUpper(nameGrade));
 
             // With no icon URL no load is started, so the image view keeps whatever a recycled
-            // holder last showed.
+            // holder last showed; a load still pending for it is cancelled.
             if (url_icon != null)
                 Picasso.with(context)
                         .load(url_icon)
                         .transform(new CircleTransform())
                         .into(holder.iviIconGrade);
+            else
+                Picasso.with(context).cancelRequest(holder.iviIconGrade);
 
         }
 
