@@ -182,6 +182,9 @@ public class WorkshopStateReserveFragment extends Fragment implements StateReser
     public void stateReserveSuccess(final Object object) {
         // Presenter callbacks may arrive off the main thread, so every view update is posted to
         // the UI thread.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -220,6 +223,9 @@ public class WorkshopStateReserveFragment extends Fragment implements StateReser
 
     @Override
     public void deleteReserveSuccess(final Object object) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -251,6 +257,9 @@ public class WorkshopStateReserveFragment extends Fragment implements StateReser
     public void showLoading(final boolean state) {
         // The loading overlay may be toggled from background callbacks, so its visibility is set
         // on the UI thread.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
