@@ -245,7 +245,11 @@ public class CultureInCampusFragment extends Fragment implements CultureInCampus
      */
     @Override
     public void showLoading(final boolean state) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int valueVisibility = state ? View.VISIBLE : View.GONE;
