@@ -177,7 +177,11 @@ public class WorkshopInCampusFragment extends Fragment implements WorkshopInCamp
 
     @Override
     public void workshopInCampSucces(final Object object) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The result is cast to WorkshopCampusResponse, so the presenter must pass that
@@ -215,9 +219,13 @@ public class WorkshopInCampusFragment extends Fragment implements WorkshopInCamp
 
     @Override
     public void showLoading(final boolean state) {
-        // Posting to the UI thread lets background callbacks call this method. It needs the
-        // fragment to still be attached to an activity.
-        getActivity().runOnUiThread(new Runnable() {
+        // Posting to the UI thread lets background callbacks call this method. It does nothing
+        // once the fragment has left its activity.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int visibility = state ? View.VISIBLE : View.GONE;
