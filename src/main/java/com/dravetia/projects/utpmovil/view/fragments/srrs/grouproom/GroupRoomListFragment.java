@@ -214,7 +214,11 @@ public class GroupRoomListFragment extends Fragment implements GroupRoomListView
      */
     @Override
     public void groupRoomListSuccess(final Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The unchecked cast assumes the presenter always delivers a List of
@@ -235,7 +239,11 @@ public class GroupRoomListFragment extends Fragment implements GroupRoomListView
 
     @Override
     public void groupRoomDateSuccess(final Object data) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The presenter must return an ArrayList, because the Bundle stores it with
@@ -276,7 +284,11 @@ public class GroupRoomListFragment extends Fragment implements GroupRoomListView
      */
     @Override
     public void showLoading(final boolean state) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int visibility = (state) ? View.VISIBLE : View.GONE;
