@@ -228,7 +228,11 @@ public class GroupRoomDateFragment extends Fragment implements GroupRoomDateView
     public void groupRoomDateSuccess(final Object object) {
         // The presenter may call back on a worker thread, so the views are touched on the UI
         // thread. getActivity() is null once the fragment is detached.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 tviDate.setText(dateRoom);
@@ -255,7 +259,11 @@ public class GroupRoomDateFragment extends Fragment implements GroupRoomDateView
     public void showLoading(final boolean state) {
         // Posted to the UI thread because loadData runs on the main thread while presenter
         // callbacks may not.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 int visibility = (state) ? View.VISIBLE : View.GONE;
