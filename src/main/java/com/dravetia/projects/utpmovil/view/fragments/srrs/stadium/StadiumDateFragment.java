@@ -187,6 +187,9 @@ public class StadiumDateFragment extends Fragment implements StadiumDateView,Vie
     public void stadiumDateSuccess(final Object object) {
         // Presenter callbacks may arrive off the main thread, so view work is posted to the UI
         // thread. If the fragment is already detached, getActivity() returns null.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 tviDate.setText(dateStadium);
@@ -212,6 +215,9 @@ public class StadiumDateFragment extends Fragment implements StadiumDateView,Vie
     @Override
     public void showLoading(final boolean state) {
         // Posted to the UI thread because it is also called from presenter callbacks.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 int status = state ? View.VISIBLE : View.GONE;
