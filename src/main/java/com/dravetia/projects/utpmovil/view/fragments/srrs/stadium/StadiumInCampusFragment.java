@@ -206,6 +206,9 @@ public class StadiumInCampusFragment extends Fragment implements StadiumInCampus
     public void stadiumInCampusSuccess(final StadiumCampusResponse stadiumCampusResponse) {
         // Presenter callbacks may arrive off the main thread, so view changes are posted to the UI
         // thread.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -245,8 +248,11 @@ public class StadiumInCampusFragment extends Fragment implements StadiumInCampus
 
     @Override
     public void showLoading(final boolean state) {
-        // Safe to call from any thread; getActivity() must still be non-null, i.e. the fragment
-        // attached.
+        // Safe to call from any thread; it does nothing once the fragment is detached and
+        // getActivity() is null.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
