@@ -182,6 +182,9 @@ public class StadiumCatalogFragment extends Fragment implements StadiumCatalogVi
 
     @Override
     public void stadiumCatalogSuccess(final StadiumCatalogResponse stadiumCatalogResponse) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -203,6 +206,9 @@ public class StadiumCatalogFragment extends Fragment implements StadiumCatalogVi
 
     @Override
     public void stadiumDateSuccess(final Object object) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -233,6 +239,9 @@ public class StadiumCatalogFragment extends Fragment implements StadiumCatalogVi
     @Override
     public void showLoading(final boolean state) {
         // Posted to the UI thread so presenter callbacks can call it from any thread.
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
