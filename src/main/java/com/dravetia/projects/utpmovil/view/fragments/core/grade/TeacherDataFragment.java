@@ -151,7 +151,12 @@ public class TeacherDataFragment extends Fragment implements TeacherView
     @Override
     public void teacherSuccess(Object object)
     {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run()
             {
@@ -198,7 +203,12 @@ public class TeacherDataFragment extends Fragment implements TeacherView
     @Override
     public void teacherCoursesSuccess(Object object)
     {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+        {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run()
             {
