@@ -262,6 +262,9 @@ public class StadiumReserveFragment extends Fragment implements View.OnClickList
     //view interface
     @Override
     public void stadiumHoursSuccess(final StadiumValidateHourResponse response) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -304,6 +307,9 @@ public class StadiumReserveFragment extends Fragment implements View.OnClickList
 
     @Override
     public void stadiumReserveSuccess(Object result) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -331,6 +337,9 @@ public class StadiumReserveFragment extends Fragment implements View.OnClickList
 
     @Override
     public void isNotStadiumHoursAvailability(final String message) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -344,6 +353,9 @@ public class StadiumReserveFragment extends Fragment implements View.OnClickList
 
     @Override
     public void showLoading(final boolean state) {
+        if(getActivity() == null){
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
