@@ -426,14 +426,14 @@ public class CreateEventActivity extends BaseAppCompat implements View.OnClickLi
      */
     @Override
     public void studentScoreServerError(final Object object) {
+        if (!(object instanceof StudentScoreResponse)) {
+            studentScoreError(object);
+            return;
+        }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 vLoading.setVisibility(View.GONE);
-                if (!(object instanceof StudentScoreResponse)) {
-                    studentScoreError(object);
-                    return;
-                }
                 StudentScoreResponse studentScoreResponse = (StudentScoreResponse) object;
                 UserEntity userEntity = PreferencesHelper.getUserSession(CreateEventActivity.this);
                 userEntity.setStudent_badge_image(studentScoreResponse.getData().getStudent_badge_image());

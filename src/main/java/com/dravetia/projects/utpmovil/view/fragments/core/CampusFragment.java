@@ -137,9 +137,7 @@ public class CampusFragment extends Fragment implements View.OnClickListener, Ca
     }
 
     private void loadMap(){
-        // The map view is resumed here when the fragment is set up, and again in onResume after
-        // each pause.
-        mapview.onResume();
+        // The map view is resumed in onResume, which follows this set-up and each pause.
         mapview.getMapAsync(this);
     }
 

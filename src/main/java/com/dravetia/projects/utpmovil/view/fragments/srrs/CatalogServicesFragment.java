@@ -213,7 +213,7 @@ public class CatalogServicesFragment extends Fragment implements CatalogServices
 
     @Override
     public void catServServerError(Object object) {
-        if (getActivity() != null) showLoading(false);
+        showLoading(false);
     }
 
     @Override
