@@ -148,9 +148,12 @@ public class AppHost {
         stack.push(Robolectric.buildActivity(cls, intent).setup());
     }
 
+    /** How long a step waits at most for the app and its background work (a user who does not wait sets less). */
+    public long patience = 12000;
+
     /** Runs the main looper, waits for background work, and follows started and finished activities. */
     public void settle() throws Exception {
-        settle(12000);
+        settle(patience);
     }
 
     public void settle(long millis) throws Exception {

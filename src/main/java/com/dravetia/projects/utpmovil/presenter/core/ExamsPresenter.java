@@ -22,9 +22,12 @@ public class ExamsPresenter implements IRequestListener{
     }
     @Override
     public void onSuccess(Object object) {
-        // The success flag is never checked, so any response with data is shown as a success.
         ExamsResponse examResponse = (ExamsResponse) object;
-        this.examsView.examsSucces(examResponse.getData().getExams());
+        if (examResponse.isSuccess()) {
+            this.examsView.examsSucces(examResponse.getData().getExams());
+        } else {
+            this.examsView.examsError(examResponse);
+        }
     }
 
     @Override

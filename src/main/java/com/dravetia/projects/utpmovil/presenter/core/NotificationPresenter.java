@@ -31,9 +31,8 @@ public class NotificationPresenter {
                     try{
                         NotificationResponse notificationResponse = (NotificationResponse) object;
                         LogUtils.LOGI(TAG,"onsuccess "+notificationResponse);
-                        // Any non-null response counts as saved; the success flag is not checked
-                        // and the view receives null rather than the response.
-                        if(notificationResponse!=null){
+                        // The view receives null rather than the response.
+                        if(notificationResponse!=null && notificationResponse.isSuccess()){
                             notificationView.notificationSaveSuccess(null);
                         }
                         else{
@@ -93,9 +92,7 @@ public class NotificationPresenter {
                     try{
                         NotificationResponse notificationResponse = (NotificationResponse) object;
                         LogUtils.LOGI(TAG,"onsuccess "+notificationResponse);
-                        // Success is only the response being non-null; its contents are not
-                        // inspected.
-                        if(notificationResponse!=null){
+                        if(notificationResponse!=null && notificationResponse.isSuccess()){
                             notificationView.notificationEditSuccess(null);
                         }
                         else{
@@ -154,9 +151,7 @@ public class NotificationPresenter {
                     try{
                         NotificationResponse notificationResponse = (NotificationResponse) object;
                         LogUtils.LOGI(TAG,"onsuccess "+notificationResponse);
-                        // Treated as deleted whenever a response object arrives, whatever the
-                        // server reported.
-                        if(notificationResponse!=null){
+                        if(notificationResponse!=null && notificationResponse.isSuccess()){
                             notificationView.notificationDeleteSuccess(null);
                         }
                         else{

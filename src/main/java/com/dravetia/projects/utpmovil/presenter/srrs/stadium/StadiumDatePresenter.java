@@ -50,7 +50,7 @@ public class StadiumDatePresenter implements IRequestListener{
 
     @Override
     public void onError(Object object) {
-
+        stadiumDateView.stadiumDateError(object);
     }
 
     @Override

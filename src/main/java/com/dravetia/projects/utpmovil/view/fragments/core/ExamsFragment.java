@@ -148,9 +148,14 @@ public class ExamsFragment extends Fragment implements ExamsView {
     @Override
     public void examsSucces(final Object object) {
         // Only failures while posting the Runnable are caught here; an exception inside run()
-        // happens later on the UI thread and is not caught by this block.
+        // happens later on the UI thread and is not caught by this block. getActivity() is null
+        // once the fragment is detached.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         try{
-            getActivity().runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The presenter is expected to deliver a List of CourseExamEntity; any other

@@ -18,6 +18,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.dravetia.projects.utpmovil.AppHost;
+import com.dravetia.projects.utpmovil.R;
 import com.dravetia.projects.utpmovil.ServerRule;
 import com.dravetia.projects.utpmovil.model.entity.core.NotificationCourseEntity;
 import com.dravetia.projects.utpmovil.storage.PreferencesHelper;
@@ -33,7 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -61,7 +66,10 @@ public class CalendarJobsTest {
         assertEquals("- ÉTICA Y CIUDADANÍA (4 hrs)", host.text("tviInfClasesVirtuales"));
         List<NotificationCourseEntity> rows = rows(host);
         assertWeek(rows, monday);
-        assertTrue(host.texts(host.find("elviCalendar")).contains("MATEMÁTICA I"));
+        // the week's first class, on Monday, whichever day the list has scrolled to
+        ExpandableListView list = (ExpandableListView) host.find("elviCalendar");
+        View first = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals("MATEMÁTICA I", ((TextView) first.findViewById(R.id.tviCourse)).getText().toString());
         // the local copy (J55) holds this week's entries with the period
         Set<String> ids = new HashSet<>();
         for (NotificationCourseEntity n : rows) {
@@ -195,6 +203,32 @@ public class CalendarJobsTest {
         assertTrue(host.current() instanceof MainActivity);
         assertFalse(rows(host).isEmpty());
         assertNull(event(host, "Reunión de grupo"));
+    }
+
+    @Test
+    public void changesTheServerRefusesAreNotShownAsDone() throws Exception {
+        AppHost host = login();
+        openEvent(host, "Reunión de grupo");
+        // the event is deleted meanwhile from another device
+        NotificationCourseEntity shown = (NotificationCourseEntity) host.current().getIntent().getSerializableExtra("EVENT");
+        HttpURLConnection delete = (HttpURLConnection) new URL("http://127.0.0.1:8089/adapters/studentInfo/delete").openConnection();
+        delete.setRequestMethod("POST");
+        delete.setDoOutput(true);
+        delete.setRequestProperty("PHPSESSID", PreferencesHelper.getCookies(host.current()).getPhpsessid());
+        delete.getOutputStream().write(("{\"id\":\"" + shown.getStudentEventid() + "\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, delete.getResponseCode());
+
+        host.click("btnEdit");
+        host.type("eteTitle", "Reunión con el docente");
+        host.click("butOk");
+        assertTrue(host.current() instanceof CreateEventActivity);
+        assertEquals("No tienes conexión a internet, Intentalo más tarde", ShadowToast.getTextOfLatestToast());
+        host.back();
+        ShadowToast.reset();
+        host.click("btnDelete");
+        host.click("butDialogAccept");
+        assertTrue(host.current() instanceof CalendarDetailActivity);
+        assertEquals("No tienes conexión a internet, Intentalo más tarde", ShadowToast.getTextOfLatestToast());
     }
 
     private AppHost login() throws Exception {

@@ -49,6 +49,16 @@ public class CollegeJobsTest {
                 && first.contains("Horario: 08:00 AM a 10:00 AM") && first.contains("Examen Parcial - Sobre 4"));
         assertTrue(host.texts(row(list, 1)).contains("COMUNICACIÓN I"));
         assertFalse(host.find("llaNotFound").isShown());
+        // opened again, and left for the mail before the exams come
+        host.drawer(6);
+        server.hold();
+        host.patience = 1000;
+        host.drawer(4);
+        host.drawer(6);
+        server.answer();
+        host.patience = 12000;
+        host.settle();
+        assertTrue(host.find("webViewMail").isShown());
     }
 
     @Test

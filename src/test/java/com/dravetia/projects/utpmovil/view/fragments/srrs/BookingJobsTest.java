@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.dravetia.projects.utpmovil.AppHost;
+import com.dravetia.projects.utpmovil.R;
 import com.dravetia.projects.utpmovil.ServerRule;
 import com.dravetia.projects.utpmovil.model.entity.core.NotificationCourseEntity;
 import com.dravetia.projects.utpmovil.view.activity.core.MainActivity;
@@ -183,6 +186,67 @@ public class BookingJobsTest {
         assertEquals("12:00", booked.getSchedule_hour_out());
     }
 
+    @Test
+    public void failedGroupRoomLoadsEndTheirLoadingWithAMessage() throws Exception {
+        AppHost host = catalog();
+        host.row("rviCatServ", 1);
+        host.row("rviDetail", 0);
+        host.row("rviGroupRoom", 0);
+        // the hours of a later day fail
+        server.stop();
+        assertEquals(View.GONE, laterDayLoading(host));
+        // the dates of a room fail
+        host.back();
+        host.row("rviGroupRoom", 0);
+        assertTrue(host.find("llaNotFound").isShown());
+        assertEquals(host.current().getString(R.string.not_found_default), host.text("textViewMessage"));
+    }
+
+    @Test
+    public void failedStadiumHoursEndTheirLoading() throws Exception {
+        AppHost host = catalog();
+        host.row("rviCatServ", 4);
+        host.row("rviStadiumInCamp", 0);
+        host.row("rviSport", 1);
+        server.stop();
+        assertEquals(View.GONE, laterDayLoading(host));
+    }
+
+    @Test
+    public void answersToScreensTheUserLeftAreDropped() throws Exception {
+        AppHost host = catalog();
+        host.row("rviCatServ", 1);
+        // the user goes back before each list comes; the requests then time out
+        server.hold();
+        host.patience = 1000;
+        host.row("rviDetail", 0);
+        host.back();
+        host.back();
+        for (int service = 4; service <= 5; service++) {
+            host.row("rviCatServ", service);
+            host.back();
+        }
+        host.patience = 12000;
+        host.settle();
+        server.answer();
+        host.row("rviCatServ", 4);
+        server.hold();
+        host.patience = 1000;
+        host.row("rviStadiumInCamp", 0);
+        host.back();
+        host.patience = 12000;
+        host.settle();
+        assertEquals("Polideportivo", host.text("tviTitleBar"));
+    }
+
+    /** Turns the date pager to its second day, which loads the third day's hours; the third day's loading view. */
+    private static int laterDayLoading(AppHost host) throws Exception {
+        ViewPager pager = (ViewPager) host.find("viPaDate");
+        pager.setCurrentItem(1);
+        host.settle();
+        return ((ViewGroup) pager.getChildAt(2)).findViewById(R.id.vieLoading).getVisibility();
+    }
+
     /** Logs in as the enrolled student and opens the catalog of resources and services. */
     private static AppHost catalog() throws Exception {
         AppHost host = AppHost.logIn("alumno@utp.edu.pe", "clave123");
@@ -221,7 +285,7 @@ public class BookingJobsTest {
         host.settle();
     }
 
-    /** The booking with that title in the timetable, looking at the next week too. */
+    /** The booking with that title in the timetable from today on (the data file has older ones), looking at the next week too. */
     private static NotificationCourseEntity booking(AppHost host, String title) throws Exception {
         assertTrue(host.current() instanceof MainActivity);
         for (int week = 0; week < 2; week++) {
@@ -229,7 +293,7 @@ public class BookingJobsTest {
             for (int g = 0; g < adapter.getGroupCount(); g++) {
                 for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                     NotificationCourseEntity n = (NotificationCourseEntity) adapter.getChild(g, c);
-                    if (n.getClassroom_description().startsWith(title + "|")) {
+                    if (n.getClassroom_description().startsWith(title + "|") && !LocalDate.parse(n.getSchedule_date()).isBefore(LocalDate.now())) {
                         return n;
                     }
                 }

@@ -183,7 +183,7 @@ public class GroupRoomDateFragment extends Fragment implements GroupRoomDateView
 
 
     private void loadData(){
-        // The spinner is switched off only on success, so after an error it stays visible.
+        // The spinner is switched off by the hours or by an error.
         showLoading(true);
         presenter.groupRoomHoursAvailable(idServicio, idSede, idBiblioteca, idSala, dateRoomRequest, idStudent);
     }
@@ -247,7 +247,7 @@ public class GroupRoomDateFragment extends Fragment implements GroupRoomDateView
 
     @Override
     public void groupRoomDateError(Object object) {
-
+        showLoading(false);
     }
 
     @Override

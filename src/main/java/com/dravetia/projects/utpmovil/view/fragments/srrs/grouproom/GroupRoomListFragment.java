@@ -257,7 +257,10 @@ public class GroupRoomListFragment extends Fragment implements GroupRoomListView
     @Override
     public void groupRoomListError(Object data) {
         // Unlike the success path, this runs on the calling thread, so it must be invoked on the
-        // UI thread.
+        // UI thread. It does nothing once the fragment is detached.
+        if (getActivity() == null) {
+            return;
+        }
         showLoading(false);
         rviGroupRoom.setVisibility(View.GONE);
         textViewMessage.setText(getResources().getString(R.string.not_found_default));
@@ -271,11 +274,15 @@ public class GroupRoomListFragment extends Fragment implements GroupRoomListView
 
     @Override
     public void groupRoomDatesError(Object data) {
-        // On a date failure the room list is hidden. Only textViewMessage is shown, while
-        // llaNotFound visibility and the message text are left unchanged.
+        // On a date failure the room list is hidden and the not-found message is shown.
+        if (getActivity() == null) {
+            return;
+        }
         showLoading(false);
         rviGroupRoom.setVisibility(View.GONE);
         textViewMessage.setVisibility(View.VISIBLE);
+        textViewMessage.setText(getResources().getString(R.string.not_found_default));
+        llaNotFound.setVisibility(View.VISIBLE);
     }
 
     /**

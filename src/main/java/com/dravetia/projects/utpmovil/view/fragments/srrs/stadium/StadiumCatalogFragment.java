@@ -224,7 +224,10 @@ public class StadiumCatalogFragment extends Fragment implements StadiumCatalogVi
     @Override
     public void stadiumCatalogError(final Object object) {
         // Unlike the success path, this runs on the calling thread without posting to the UI
-        // thread.
+        // thread. It does nothing once the fragment is detached.
+        if(getActivity() == null){
+            return;
+        }
         showLoading(false);
         rviStadiumCat.setVisibility(View.GONE);
         textViewMessage.setText(getResources().getString(R.string.not_found_default));

@@ -152,7 +152,7 @@ public class StadiumDateFragment extends Fragment implements StadiumDateView,Vie
     }
 
     /**
-     * The loading view stays visible until a success callback hides it.
+     * The loading view stays visible until the hours or an error arrive.
      */
     private void loadData(){
         showLoading(true);
@@ -204,7 +204,7 @@ public class StadiumDateFragment extends Fragment implements StadiumDateView,Vie
 
     @Override
     public void stadiumDateError(Object object) {
-
+        showLoading(false);
     }
 
     @Override

@@ -231,10 +231,13 @@ public class StadiumInCampusFragment extends Fragment implements StadiumInCampus
 
     /**
      * Unlike the success path, this runs directly on the calling thread, so it must be called from
-     * the UI thread.
+     * the UI thread. It does nothing once the fragment is detached.
      */
     @Override
     public void stadiumInError(Object error) {
+        if(getActivity() == null){
+            return;
+        }
         showLoading(false);
         rviStadiumInCamp.setVisibility(View.GONE);
         textViewMessage.setText(getResources().getString(R.string.not_found_default));

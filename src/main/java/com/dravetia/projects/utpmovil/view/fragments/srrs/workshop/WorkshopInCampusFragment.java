@@ -206,6 +206,9 @@ public class WorkshopInCampusFragment extends Fragment implements WorkshopInCamp
 
     @Override
     public void workshopInCampError(Object object) {
+        if (getActivity() == null) {
+            return;
+        }
         showLoading(false);
         rviWorkInCamp.setVisibility(View.GONE);
         textViewMessage.setText(getResources().getString(R.string.not_found_default));
